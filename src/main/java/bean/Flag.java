@@ -1,0 +1,7 @@
+package bean;
+
+/**
+ * Has no members. Only the type itself carries meaning.
+ */
+public class Flag {
+}

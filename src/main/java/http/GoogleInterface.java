@@ -1,0 +1,7 @@
+package http;
+
+/**
+ * Retrofit service for GoogleHttp; it declares no endpoints.
+ */
+public interface GoogleInterface {
+}
