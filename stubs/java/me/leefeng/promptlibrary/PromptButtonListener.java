@@ -1,0 +1,6 @@
+// Stand-in for promptlibrary's PromptButtonListener (me.leefeng.promptlibrary).
+package me.leefeng.promptlibrary;
+
+public interface PromptButtonListener {
+    void onClick(PromptButton button);
+}
