@@ -1,0 +1,7 @@
+package base;
+
+/**
+ * One product return.
+ */
+public class ProductOrderReturnDetail {
+}

@@ -1,0 +1,7 @@
+package base;
+
+/**
+ * One ticket return.
+ */
+public class TicketOrderReturn {
+}

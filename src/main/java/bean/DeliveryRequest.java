@@ -1,0 +1,7 @@
+package bean;
+
+/**
+ * Answer of the delivery fee check.
+ */
+public class DeliveryRequest {
+}

@@ -1,0 +1,7 @@
+package bean;
+
+/**
+ * Answer of the delivery template list.
+ */
+public class TemplateRequest {
+}

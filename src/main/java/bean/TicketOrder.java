@@ -1,0 +1,7 @@
+package bean;
+
+/**
+ * One ticket order.
+ */
+public class TicketOrder {
+}

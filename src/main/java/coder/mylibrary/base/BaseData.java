@@ -1,0 +1,7 @@
+package coder.mylibrary.base;
+
+/**
+ * Marker for the data layer.
+ */
+public interface BaseData {
+}
