@@ -1,0 +1,32 @@
+package utils;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+/**
+ * Page transition for the guide: the page moving left slides away as usual, while the page to the
+ * right stays in place, shrinking and fading, so the next one seems to come from underneath.
+ */
+public class DepthPageTransformer implements ViewPager.PageTransformer {
+
+    private static final float MIN_SCALE = 0.75f;
+
+    @Override
+    public void transformPage(View page, float position) {
+        if (position < -1 || position > 1) {
+            page.setAlpha(0);
+        } else if (position <= 0) {
+            page.setAlpha(1);
+            page.setTranslationX(0);
+            page.setScaleX(1);
+            page.setScaleY(1);
+        } else {
+            page.setAlpha(1 - position);
+            // cancels the pager's own slide so the page stays where it is
+            page.setTranslationX(page.getWidth() * -position);
+            float scale = MIN_SCALE + (1 - MIN_SCALE) * (1 - position);
+            page.setScaleX(scale);
+            page.setScaleY(scale);
+        }
+    }
+}
