@@ -7,7 +7,9 @@ import butterknife.ButterKnife;
 
 import com.xiyoukeji.westlake.R;
 
-public class HomeContactController extends HomeController{
+import fragment.other.MainController;
+
+public class HomeContactController extends MainController{
 
 
     public HomeContactController(Context context) {

@@ -7,7 +7,9 @@ import butterknife.ButterKnife;
 
 import com.xiyoukeji.westlake.R;
 
-public class HomeSelfCenterController extends HomeController {
+import fragment.other.MainController;
+
+public class HomeSelfCenterController extends MainController {
 
     public HomeSelfCenterController(Context context) {
         super(context);

@@ -5,7 +5,9 @@ import android.view.LayoutInflater;
 
 import com.xiyoukeji.westlake.R;
 
-public class HomeShouyeController extends HomeController {
+import fragment.other.MainController;
+
+public class HomeShouyeController extends MainController {
 
     public HomeShouyeController(Context context) {
         super(context);
