@@ -19,6 +19,8 @@ public class Ticket {
     private Integer enable;
     private String bright_point;
     private String introduction;
+    private List<TicketResource> ticket_resource;
+    private Notice notice;
 
     public Integer getId() {
         return id;
@@ -122,5 +124,21 @@ public class Ticket {
 
     public void setIntroduction(String introduction) {
         this.introduction = introduction;
+    }
+
+    public List<TicketResource> getTicket_resource() {
+        return ticket_resource;
+    }
+
+    public void setTicket_resource(List<TicketResource> ticket_resource) {
+        this.ticket_resource = ticket_resource;
+    }
+
+    public Notice getNotice() {
+        return notice;
+    }
+
+    public void setNotice(Notice notice) {
+        this.notice = notice;
     }
 }
