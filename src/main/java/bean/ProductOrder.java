@@ -14,6 +14,8 @@ public class ProductOrder {
     private Long shipping_costs;
     private Integer status;
     private Long toast_time;
+    private String no;
+    private Address address;
 
     public Integer getId() {
         return id;
@@ -76,5 +78,16 @@ public class ProductOrder {
      */
     public List<OrderProduct> getOrderProduct() {
         return orderProducts;
+    }
+
+    public String getNo() {
+        return no;
+    }
+
+    /**
+     * The delivery address as it was when the order was placed.
+     */
+    public Address getAddress() {
+        return address;
     }
 }

@@ -17,6 +17,7 @@ public class StayOrder {
     private Long checked_out_time_long;
     private Integer number;
     private Long deposit;
+    private String no;
 
     public Integer getId() {
         return id;
@@ -120,5 +121,9 @@ public class StayOrder {
 
     public void setDeposit(Long deposit) {
         this.deposit = deposit;
+    }
+
+    public String getNo() {
+        return no;
     }
 }
