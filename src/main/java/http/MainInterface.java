@@ -83,7 +83,7 @@ public interface MainInterface {
 
     @FormUrlEncoded
     @POST("user/bindPhone")
-    rx.Observable<ResponseData<PhoneRequest>> bindPhone(@FieldMap Map<String, Object> map);
+    rx.Observable<ResponseData<bean.PhoneBindRequest>> bindPhone(@FieldMap Map<String, Object> map);
 
     /**
      * The response type is raw because only success or failure matters here, not a payload.

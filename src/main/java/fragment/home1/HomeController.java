@@ -200,10 +200,9 @@ public class HomeController extends MainController implements ViewsContainer.Hom
         viewHolder.rollpagerview.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                // Only slides with an entity id open a detail page, but the page is opened with
-                // the slide's own id.
+                // Only slides with an entity id open a detail page.
                 if (carouselResources.get(position).getEntity_id() != null) {
-                    listener.startFragment(new InformationDetailFragment(carouselResources.get(position).getId()));
+                    listener.startFragment(new InformationDetailFragment(carouselResources.get(position).getEntity_id()));
                 }
             }
         });

@@ -30,7 +30,10 @@ public abstract class QMUIFragmentActivity extends AppCompatActivity {
     public void startFragment(QMUIFragment fragment) {
         String tag = fragment.getClass().getName();
         FragmentManager manager = getSupportFragmentManager();
+        // Reordering lets a popped page be destroyed after the page under it is back, as the
+        // real library's exit animation does (GuidMainFragment's closing event relies on it).
         manager.beginTransaction()
+                .setReorderingAllowed(true)
                 .replace(getContextViewId(), fragment, tag)
                 .addToBackStack(tag)
                 .commit();
