@@ -72,13 +72,11 @@ public class AddressListAdapter extends BaseQuickAdapter<Address, BaseViewHolder
         tvDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A tap while any menu is open only closes that menu; the item callback fires only
-                // when nothing is open.
+                // Closes the open menu, then deletes the row.
                 if (menuIsOpen()) {
                     closeMenu();
-                } else {
-                    mIDeleteBtnClickListener.onItemClick(v, helper.getLayoutPosition());
                 }
+                mIDeleteBtnClickListener.onDeleteBtnCilck(v, helper.getLayoutPosition());
             }
         });
 

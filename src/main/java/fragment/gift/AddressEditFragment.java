@@ -84,6 +84,7 @@ public class AddressEditFragment extends BaseFragment implements ViewsContainer.
             etName.setText(address.getName());
             etPhone.setText(address.getPhone());
             etAddress.setText(address.getAddress());
+            area = address.getArea();
             etCity.setText(address.getArea());
             // A toggle is made only for is_default 1, so a non-default address leaves the button
             // as it was.
@@ -93,8 +94,7 @@ public class AddressEditFragment extends BaseFragment implements ViewsContainer.
 
         }else{
             ReverseGeoCodeResult.AddressComponent addressComponent = (ReverseGeoCodeResult.AddressComponent) event.getObject();
-            // Province, city and district are joined with no separator. The result is the only
-            // value sent as "area", so the city label alone never passes the save check.
+            // Province, city and district are joined with no separator, and sent as "area".
             area = addressComponent.province + addressComponent.city + addressComponent.district;
             etCity.setText(area);
         }
@@ -133,9 +133,6 @@ public class AddressEditFragment extends BaseFragment implements ViewsContainer.
         topbar.addRightTextButton("保存", R.id.topbar_right_change_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // In edit mode area stays "" until a location is picked, because the flag 9 event
-                // only sets the label. Saving then stops here even though the city field shows
-                // text.
                 if(etName.getText().toString().equals("")||
                         etPhone.getText().toString().equals("")||
                         etAddress.getText().toString().equals("")||

@@ -348,6 +348,7 @@ public class ProductDetailFragment extends BaseFragment implements ViewsContaine
                         case 1:
                             scrollView.setVisibility(View.VISIBLE);
                             llAllEvaluation.setVisibility(View.GONE);
+                            rlFunction.setVisibility(View.VISIBLE);
                             // Resets the flag so the next back press leaves the page.
                             returnFlag = 0;
                             break;
@@ -413,10 +414,11 @@ public class ProductDetailFragment extends BaseFragment implements ViewsContaine
         // dialog. This lets the header fields show first.
         handler.sendMessageDelayed(new Message(), 300);
         viewHolder.tvNumber.setText("" + number);
-        // The first package is preselected so the sheet has a price and stock to show. pos keeps
-        // its current value, which is 0 unless a tag was clicked before a reload.
+        // The first package is preselected so the sheet has a price and stock to show; pos follows
+        // it, also on a reload.
         if (product.getPackages() != null && product.getPackages().size() > 0) {
             packages = product.getPackages().get(0);
+            pos = 0;
             initSheet(product.getPackages().get(0));
         }
         // Tag labels are rebuilt from the package names in server order. pos and packages are
@@ -588,11 +590,12 @@ public class ProductDetailFragment extends BaseFragment implements ViewsContaine
                     returnFlag = 1;
                 }
                 break;
-            // Returns to the details view but leaves returnFlag unchanged.
+            // Returns to the details view, so the next back press leaves the page.
             case R.id.imgBack:
                 scrollView.setVisibility(View.VISIBLE);
                 llAllEvaluation.setVisibility(View.GONE);
                 rlFunction.setVisibility(View.VISIBLE);
+                returnFlag = 0;
                 break;
             case R.id.imgCart:
                 // A login flag stored as "0", or missing (it defaults to "0"), means logged out,
@@ -674,10 +677,10 @@ public class ProductDetailFragment extends BaseFragment implements ViewsContaine
                     cm.setPrimaryClip(mClipData);
                     ToastUtil.showShort("复制成功");
                     break;
-                // Refresh reloads both the product and the evaluations, keeping the current page
-                // number for evaluations.
+                // Refresh reloads both the product and the evaluations, from page 1.
                 case R.id.imgRefresh://刷新
                     shareSheet.dismiss();
+                    page = 1;
                     getData();
                     getEvaluationData();
                     break;

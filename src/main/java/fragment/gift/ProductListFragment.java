@@ -190,9 +190,9 @@ public class ProductListFragment extends BaseFragment implements ViewsContainer.
             case R.id.imgSearch:
                 InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
-                // A new search keeps the current page, so if the user has already paged further,
-                // the results append to the existing list rather than replace it.
+                // A new search starts again at page 1, so its results replace the list.
                 searckKey = etSearch.getText().toString();
+                page = 1;
                 getData();
                 break;
             case R.id.imgCart:
@@ -215,6 +215,7 @@ public class ProductListFragment extends BaseFragment implements ViewsContainer.
                         tvCondition0.setText(items[which]);
                         tvCondition0.setSelected(true);
                         tvCondition1.setSelected(false);
+                        page = 1;
                         getData();
                     }
                 }).show();
@@ -225,6 +226,7 @@ public class ProductListFragment extends BaseFragment implements ViewsContainer.
                 orderKey = 3;
                 tvCondition0.setSelected(false);
                 tvCondition1.setSelected(true);
+                page = 1;
                 getData();
                 break;
         }

@@ -85,7 +85,7 @@ public class ShopCartFragment extends BaseFragment implements ViewsContainer.Sho
             imgSelectAll.setBackgroundResource(R.mipmap.uncheck);
             selectAll = 0;
             presenter.getShoppingCart(new HashMap<String, Object>());
-            imgSelectAll.setBackgroundResource(R.mipmap.uncheck);
+            imgSelectAll0.setBackgroundResource(R.mipmap.uncheck);
 
             money = 0;
             // money is zero here, so the integer division only prints the zero total with the
@@ -337,5 +337,6 @@ public class ShopCartFragment extends BaseFragment implements ViewsContainer.Sho
         cart.setNumber(refreshNumber);
         list.set(refreshPosition, cart);
         adapter.notifyDataSetChanged();
+        initMoney();
     }
 }
