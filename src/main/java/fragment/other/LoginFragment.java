@@ -182,7 +182,7 @@ public class LoginFragment extends BaseFragment implements ViewsContainer.LoginV
                 break;
             case R.id.tvVisitor:
                 switch (from) {
-                    case 0:
+                    default:
                         popBackStack();
                         break;
                     case 1:
@@ -277,7 +277,7 @@ public class LoginFragment extends BaseFragment implements ViewsContainer.LoginV
         SPUtil.put(getActivity(), "userId", loginRequest.getUser().getId());
         SPUtil.put(getActivity(), "phone", loginRequest.getUser().getPhone());
         switch (from) {
-            case 0:
+            default:
                 popBackStack();
                 break;
             case 1:
@@ -295,7 +295,7 @@ public class LoginFragment extends BaseFragment implements ViewsContainer.LoginV
         SPUtil.put(getActivity(), "userId", loginRequest.getUser().getId());
         SPUtil.put(getActivity(), "phone", loginRequest.getUser().getPhone());
         switch (from) {
-            case 0:
+            default:
                 popBackStack();
                 break;
             case 1:
@@ -323,7 +323,7 @@ public class LoginFragment extends BaseFragment implements ViewsContainer.LoginV
         SPUtil.put(getActivity(), "userId", loginRequest.getUser().getId());
         SPUtil.put(getActivity(), "phone", loginRequest.getUser().getPhone());
         switch (from) {
-            case 0:
+            default:
                 popBackStack();
                 break;
             case 1:

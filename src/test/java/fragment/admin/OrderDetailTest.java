@@ -88,11 +88,6 @@ public abstract class OrderDetailTest extends AppTest {
      * Taps a view, then lets the main looper run: ButterKnife ignores every click after one until
      * a message it posts has run.
      */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Taps the action with this text in the latest dialog. */
     static void tapDialog(String text) {
         click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));

@@ -32,7 +32,7 @@ public class AddressListFragmentTest extends ShopTest {
         AddressListFragment page = list(2);
         assertEquals("[默认地址]北山街1号", text(row(page.itemRemove, 0), R.id.tvAddress));
         listen();
-        tap(row(page.itemRemove, 1));
+        click(row(page.itemRemove, 1));
         assertNotSame(page, current(main));
         assertEquals(1, last.getFlag());
         assertEquals("李四", ((Address) last.getObject()).getName());
@@ -60,7 +60,7 @@ public class AddressListFragmentTest extends ShopTest {
         EventBus.getDefault().post(new MessageEvent<>(0, place));
         main.popBackStack();
         assertEquals("浙江省杭州市上城区", edit.etCity.getText().toString());
-        tap(edit.tb);
+        click(edit.tb);
         click(edit, R.id.topbar_right_change_button);
         waitForToast("保存成功");
         waitFor(() -> page.list.size() == 2 && "赵六".equals(page.list.get(0).getName()));
@@ -73,7 +73,7 @@ public class AddressListFragmentTest extends ShopTest {
         addAddress("王五", 1);
         addAddress("孙七", 0);
         AddressListFragment page = list(2);
-        tap(row(page.itemRemove, 0).findViewById(R.id.imgEdit));
+        click(row(page.itemRemove, 0).findViewById(R.id.imgEdit));
         AddressEditFragment edit = (AddressEditFragment) current(main);
         waitFor(() -> "王五".equals(edit.etName.getText().toString()));
         edit.etName.setText("王五六");
@@ -91,7 +91,7 @@ public class AddressListFragmentTest extends ShopTest {
         addAddress("甲", 1);
         addAddress("乙", 0);
         AddressListFragment page = list(2);
-        tap(row(page.itemRemove, 1).findViewById(R.id.tv_delete));
+        click(row(page.itemRemove, 1).findViewById(R.id.tv_delete));
         waitFor(() -> page.list.size() == 1);
         assertSame(page, current(main));
         assertEquals(1, addresses().size());

@@ -22,38 +22,38 @@ public class GiftControllerTest extends ShopTest {
         GiftController gift = giftHome();
         waitFor(() -> gift.carouselResources.size() == 2 && gift.productTypes.size() == 3);
 
-        tap(row(gift.recycle, 1));
+        click(row(gift.recycle, 1));
         assertEquals(4, (int) ((ProductDetailFragment) current(main)).productId);
         main.popBackStack();
         ViewPager carousel = find(gift.viewHolder.rollpagerview, ViewPager.class);
         waitFor(() -> carousel.getChildCount() > 0);
-        tap(carousel.getChildAt(0));
+        click(carousel.getChildAt(0));
         assertEquals(1, (int) ((ProductDetailFragment) current(main)).productId);
         main.popBackStack();
 
-        tap(row(gift.viewHolder.recycle, 0));
+        click(row(gift.viewHolder.recycle, 0));
         ProductListFragment silk = (ProductListFragment) current(main);
         waitFor(() -> silk.list.size() == 2);
-        tap(row(silk.recycle, 1));
+        click(row(silk.recycle, 1));
         assertEquals(silk.list.get(1).getId(), ((ProductDetailFragment) current(main)).productId);
         main.popBackStack();
         main.popBackStack();
 
         gift.etSearch.setText("龙井");
-        tap(gift.findViewById(R.id.imgSearch));
+        click(gift.findViewById(R.id.imgSearch));
         ProductListFragment search = (ProductListFragment) current(main);
         waitFor(() -> search.list.size() == 1 && search.list.get(0).getId() == 3);
         main.popBackStack();
 
-        tap(gift.imgCart);
+        click(gift.imgCart);
         assertTrue(current(main) instanceof ShopCartFragment);
         main.popBackStack();
-        tap(gift.avatar);
+        click(gift.avatar);
         assertTrue(current(main) instanceof PersonInfoFragment);
     }
 
     private void sentToLogin(View view) {
-        tap(view);
+        click(view);
         assertTrue(current(main) instanceof LoginFragment);
         main.popBackStack();
     }

@@ -65,11 +65,6 @@ public class MakeProductOrderFragmentTest extends AppTest {
     }
 
     /** ButterKnife takes one click per turn of the main looper: the looper turns after each. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void click(Activity main, int id) {
         click(main.findViewById(id));
     }
@@ -81,16 +76,16 @@ public class MakeProductOrderFragmentTest extends AppTest {
     /** Taps the item of the latest menu dialog that starts with this text. */
     private static void choose(String prefix) {
         ViewGroup content = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
-        tap(content, prefix);
+        click(content, prefix);
     }
 
-    private static boolean tap(View view, String prefix) {
+    private static boolean click(View view, String prefix) {
         if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(prefix)) {
             return view.performClick();
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (tap(((ViewGroup) view).getChildAt(i), prefix)) {
+                if (click(((ViewGroup) view).getChildAt(i), prefix)) {
                     return true;
                 }
             }

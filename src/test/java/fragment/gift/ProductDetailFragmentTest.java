@@ -39,13 +39,13 @@ public class ProductDetailFragmentTest extends ShopTest {
         assertEquals(View.GONE, page.tvCheckAll.getVisibility());
 
         click(page, R.id.llChoose);
-        tap(page.viewHolder.idFlowlayout.getChildAt(1));
+        click(page.viewHolder.idFlowlayout.getChildAt(1));
         assertEquals("¥258.00", page.viewHolder.tvPrice.getText().toString());
         assertEquals("库存：20件", page.viewHolder.tvStock.getText().toString());
-        tap(page.viewHolder.imgAdd);
-        tap(page.viewHolder.imgAdd);
-        tap(page.viewHolder.imgSub);
-        tap(page.qmuiBottomSheet.findViewById(R.id.tvAdd));
+        click(page.viewHolder.imgAdd);
+        click(page.viewHolder.imgAdd);
+        click(page.viewHolder.imgSub);
+        click(page.qmuiBottomSheet.findViewById(R.id.tvAdd));
         waitForToast("添加成功");
         Cart line = cart().get(0);
         assertEquals(2, (int) line.getPackages().getId());
@@ -59,8 +59,8 @@ public class ProductDetailFragmentTest extends ShopTest {
         ProductDetailFragment page = detail(2);
         listen();
         click(page, R.id.tvBuy);
-        tap(page.viewHolder.imgAdd);
-        tap(page.qmuiBottomSheet.findViewById(R.id.tvBuy));
+        click(page.viewHolder.imgAdd);
+        click(page.qmuiBottomSheet.findViewById(R.id.tvBuy));
         assertTrue(current(main) instanceof MakeProductOrderFragment);
         Cart line = ((List<Cart>) last.getObject()).get(0);
         assertEquals(2, (int) line.getProduct().getId());
@@ -100,15 +100,15 @@ public class ProductDetailFragmentTest extends ShopTest {
         waitFor(() -> page.page == 2);
         click(page, R.id.imgBack);
         click(page, R.id.llChoose);
-        tap(page.viewHolder.idFlowlayout.getChildAt(1));
+        click(page.viewHolder.idFlowlayout.getChildAt(1));
         page.qmuiBottomSheet.dismiss();
 
         evaluate(3, 4, "第二次评价");
         click(page, R.id.imgShare);
-        tap(page.shareSheet.findViewById(R.id.imgRefresh));
+        click(page.shareSheet.findViewById(R.id.imgRefresh));
         waitFor(() -> "第二次评价".equals(page.tvcontent.getText().toString()));
         click(page, R.id.llChoose);
-        tap(page.qmuiBottomSheet.findViewById(R.id.tvAdd));
+        click(page.qmuiBottomSheet.findViewById(R.id.tvAdd));
         waitForToast("添加成功");
         assertEquals(4, (int) cart().get(0).getPackages().getId());
     }
@@ -118,20 +118,20 @@ public class ProductDetailFragmentTest extends ShopTest {
         signIn();
         ProductDetailFragment page = detail(4);
         click(page, R.id.imgShare);
-        tap(page.shareSheet.findViewById(R.id.imgFriends));
+        click(page.shareSheet.findViewById(R.id.imgFriends));
         SendMessageToWX.Resp answer = new SendMessageToWX.Resp();
         answer.errCode = BaseResp.ErrCode.ERR_OK;
         Robolectric.buildActivity(WXEntryActivity.class).get().onResp(answer);
         waitForToast("分享成功");
 
         click(page, R.id.imgShare);
-        tap(page.shareSheet.findViewById(R.id.imgWeibo));
+        click(page.shareSheet.findViewById(R.id.imgWeibo));
         assertTrue(page.shareHandler.getSharedMessage().textObject.text.endsWith(LINK + 4));
         host.newIntent(new Intent().putExtra(WbShareHandler.EXTRA_RESULT, WbShareHandler.RESULT_CANCEL));
         waitForToast("取消分享");
 
         click(page, R.id.imgShare);
-        tap(page.shareSheet.findViewById(R.id.imgCopy));
+        click(page.shareSheet.findViewById(R.id.imgCopy));
         waitForToast("复制成功");
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(LINK + 4, clipboard.getPrimaryClip().getItemAt(0).getUri().toString());

@@ -28,13 +28,13 @@ public class ProductListFragmentTest extends ShopTest {
         pull(page.springView, -800);
         waitFor(() -> page.page == 2);
 
-        tap(page.tvCondition1);
+        click(page.tvCondition1);
         waitFor(() -> ids(page).equals(Arrays.asList(3, 1, 2, 4)));
 
-        tap(page.tvCondition0);
+        click(page.tvCondition0);
         ArrayList<View> item = new ArrayList<>();
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(item, "价格从低到高", View.FIND_VIEWS_WITH_TEXT);
-        tap(item.get(0));
+        click(item.get(0));
         waitFor(() -> ids(page).equals(Arrays.asList(2, 4, 1, 3)));
 
         page.etSearch.setText("丝");

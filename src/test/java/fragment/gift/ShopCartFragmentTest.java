@@ -35,12 +35,12 @@ public class ShopCartFragmentTest extends ShopTest {
     public void totalFollowsChecksAndQuantities() {
         ShopCartFragment page = cartWith(3, 5);
         assertEquals("套餐：单条装", text(row(page.itemRemove, 0), R.id.tvPackageName));
-        tap(row(page.itemRemove, 0).findViewById(R.id.imgCheck));
+        click(row(page.itemRemove, 0).findViewById(R.id.imgCheck));
         assertEquals("¥128.00", price(page));
-        tap(row(page.itemRemove, 0).findViewById(R.id.imgAdd));
+        click(row(page.itemRemove, 0).findViewById(R.id.imgAdd));
         waitFor(() -> "¥256.00".equals(price(page)));
         assertEquals(2, (int) cart().get(0).getNumber());
-        tap(row(page.itemRemove, 0).findViewById(R.id.imgSub));
+        click(row(page.itemRemove, 0).findViewById(R.id.imgSub));
         waitFor(() -> "¥128.00".equals(price(page)));
     }
 

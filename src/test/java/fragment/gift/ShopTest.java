@@ -90,15 +90,10 @@ public abstract class ShopTest extends AppTest {
     }
 
     static void click(Fragment page, int id) {
-        tap(view(page, id));
+        click(view(page, id));
     }
 
     /** A tap and the frame after it (ButterKnife takes one click per frame). */
-    static void tap(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     void back() {
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
     }

@@ -77,6 +77,19 @@ public class LoginTest extends AppTest {
     }
 
     @Test
+    public void aLoginOpenedFromTheShopReturnsToIt() {
+        String phone = signIn();
+        SPUtil.put(app, "isLog", "0");
+        Activity main = start(MainActivity.class);
+        click(((MainFragment) current(main)).giftController.findViewById(R.id.imgCart));
+        LoginFragment login = (LoginFragment) current(main);
+        login.etPhone.setText(phone);
+        login.etPassword.setText("secret1");
+        click(login.btLogin);
+        waitFor(() -> current(main) instanceof MainFragment);
+    }
+
+    @Test
     public void weChatLogIn() {
         LoginFragment login = loginScreen();
         click(login.getView().findViewById(R.id.imgWx));

@@ -36,11 +36,6 @@ public class MakeStayOrderFragmentTest extends AppTest {
     }
 
     /** Clicks, then lets ButterKnife's click debouncing end. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static List<StayOrder> myOrders() {
         Map<String, Object> map = new HashMap<>();
         map.put("page", 1);

@@ -47,11 +47,6 @@ public class TicketBookingTest extends AppTest {
     }
 
     /** Clicks, then lets ButterKnife's click debouncing end. */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);

@@ -65,10 +65,11 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Clicks the view as a user would: after the main looper has run what is queued. */
+    /** Clicks the view as a user would: the main looper runs what is queued before and after. */
     protected static void click(View view) {
         shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
