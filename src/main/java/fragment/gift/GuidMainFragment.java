@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.NonNull;
 import android.support.design.widget.TabLayout;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -106,7 +107,7 @@ public class GuidMainFragment extends BaseFragment implements ViewsContainer.Gui
     LinearLayout llBottom;
     @BindView(R.id.imgDirection)
     ImageView imgDirection;
-    Float mapZoom;
+    Float mapZoom = 13f;
     int show = 0;
     int large = 0;
     int small = 0;
@@ -316,6 +317,9 @@ public class GuidMainFragment extends BaseFragment implements ViewsContainer.Gui
                     small = 0;
                     for (int i = 0; i < pois.size(); i++) {
                         Poi poi = pois.get(i);
+                        if (poi.getLatitude() == null) {
+                            continue;
+                        }
 
                         String url;
                         url = poi.getResource() != null ? poi.getResource().getResource_url() : "url";
@@ -360,6 +364,9 @@ public class GuidMainFragment extends BaseFragment implements ViewsContainer.Gui
                     large = 0;
                     for (int i = 0; i < pois.size(); i++) {
                         Poi poi = pois.get(i);
+                        if (poi.getLatitude() == null) {
+                            continue;
+                        }
 
                         String url;
                         url = poi.getResource() != null ? poi.getResource().getResource_url() : "url";
@@ -475,9 +482,7 @@ public class GuidMainFragment extends BaseFragment implements ViewsContainer.Gui
                         points.add(new LatLng(new Double(poiList.get(i).getLatitude()), new Double(poiList.get(i).getLongitude())));
                     }
 
-                    // The colour is passed as the resource id R.color.colorBlue36 itself, not as a
-                    // colour value resolved from it.
-                    OverlayOptions ooPolyline = new PolylineOptions().width(10).color(R.color.colorBlue36).points(points);
+                    OverlayOptions ooPolyline = new PolylineOptions().width(10).color(ContextCompat.getColor(getContext(), R.color.colorBlue36)).points(points);
                     Polyline mPolyline = (Polyline) mBaiduMap.addOverlay(ooPolyline);
                     mPolyline.setDottedLine(false);
 
@@ -773,7 +778,7 @@ public class GuidMainFragment extends BaseFragment implements ViewsContainer.Gui
                     points.add(new LatLng(new Double(poiList.get(j).getLatitude()), new Double(poiList.get(j).getLongitude())));
                 }
 
-                OverlayOptions ooPolyline = new PolylineOptions().width(10).color(R.color.colorBlue36).points(points);
+                OverlayOptions ooPolyline = new PolylineOptions().width(10).color(ContextCompat.getColor(getContext(), R.color.colorBlue36)).points(points);
                 Polyline mPolyline = (Polyline) mBaiduMap.addOverlay(ooPolyline);
                 mPolyline.setDottedLine(false);
 
