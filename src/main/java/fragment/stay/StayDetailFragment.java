@@ -78,6 +78,7 @@ import java.util.Map;
 import mvp.Presenter;
 import mvp.ViewsContainer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -136,6 +137,12 @@ public class StayDetailFragment extends BaseFragment implements ViewsContainer.S
         ToastUtil.showShort("分享成功");
     }
 
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
 
     public StayDetailFragment(Integer stayId, String stayName) {
         this.stayId = stayId;

@@ -135,8 +135,7 @@ public class StayMapFragment extends BaseFragment implements ViewsContainer.Stay
                 mBaiduMap.setMyLocationData(locData);
                 LatLng ll = new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude());
                 MapStatus.Builder builder = new MapStatus.Builder();
-                // mapZoom is only set by getZoom; if no stay list has arrived yet it is still null
-                // and unboxing it here throws.
+                // mapZoom is the zoom of the last stay list fit, or that of showChoice before one.
                 builder.target(ll).zoom(mapZoom);
                 mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
             }
@@ -167,7 +166,7 @@ public class StayMapFragment extends BaseFragment implements ViewsContainer.Stay
     }
 
     LatLng cenpt;
-    Float mapZoom;
+    Float mapZoom = 13f;
 
     @NeedsPermission({Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION})
     void showChoice() {

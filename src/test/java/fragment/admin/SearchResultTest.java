@@ -2,10 +2,8 @@ package fragment.admin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import com.qmuiteam.qmui.widget.QMUITabSegment;
 import com.xiyoukeji.westlake.AppTest;
@@ -33,14 +31,12 @@ public class SearchResultTest extends AppTest {
         waitFor(() -> search.recycle.getChildCount() == 2);
         search.recycle.getChildAt(1).performClick();
         assertTrue(current(main) instanceof PoiDetailFragment);
-        current(main).getView().findViewById(R.id.imgBack).performClick();
+        tap(current(main).getView().findViewById(R.id.imgBack));
         assertEquals("断桥", search.etSearch.getText().toString());
-        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per loop
-        search.tvCancel.performClick();
+        tap(search.tvCancel);
         assertEquals("", search.etSearch.getText().toString());
         waitFor(() -> search.pois.size() == 9);
-        shadowOf(Looper.getMainLooper()).idle();
-        search.getView().findViewById(R.id.imgBack).performClick();
+        tap(search.getView().findViewById(R.id.imgBack));
         assertTrue(current(main) instanceof GuidMainFragment);
     }
 }

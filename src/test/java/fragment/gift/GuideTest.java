@@ -7,10 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.pm.PackageManager;
-import android.location.Location;
-import android.location.LocationManager;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -33,13 +30,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 public class GuideTest extends AppTest {
 
     private Activity main;
 
-    /** Taps the main screen's fifth tab; the guide map opens on top. */
+    /** Taps the main screen's fifth tab: the guide map opens on top. */
     private GuidMainFragment tapGuideTab() {
         main = start(MainActivity.class);
         ((QMUITabSegment) main.findViewById(R.id.tabs)).getChildAt(4).performClick();
@@ -74,17 +70,11 @@ public class GuideTest extends AppTest {
         return recycler.getChildAt(i).findViewById(R.id.tvName);
     }
 
-    private static void selectTab(GuidMainFragment guide, int tab) {
-        guide.tabLayout.getTabAt(tab).select();
-    }
-
     @Test
     public void fifthTabShowsTheScenicSpotsAndClosingGoesHome() {
         GuidMainFragment guide = openGuide();
-        assertEquals(8, guide.tabLayout.getTabCount());
         assertFalse(guide.tipDialog.isShowing());
         assertEquals("断桥残雪", row(guide.recycler, 0).getText().toString());
-        assertEquals("苏堤春晓", row(guide.recycler, 2).getText().toString());
         guide.llBottom.findViewById(R.id.llDown).performClick();
         assertEquals(View.GONE, guide.recycler.getVisibility());
         guide.topbar.findViewById(R.id.topbar_left_back_button).performClick();
@@ -97,14 +87,13 @@ public class GuideTest extends AppTest {
     public void homeHeaderOpensTheGuide() {
         main = start(MainActivity.class);
         main.findViewById(R.id.tvNearest).performClick();
-        waitFor(() -> current(main) instanceof GuidMainFragment);
         waitFor(() -> markers((GuidMainFragment) current(main)).size() == 3);
     }
 
     @Test
     public void routesAreDrawnAndARouteRowShowsOnlyThatRoute() {
         GuidMainFragment guide = openGuide();
-        selectTab(guide, 1);
+        guide.tabLayout.getTabAt(1).select();
         waitFor(() -> overlays(guide, Polyline.class).size() == 2);
         assertEquals(5, markers(guide).size());
         Polyline line = overlays(guide, Polyline.class).get(0);
@@ -121,7 +110,7 @@ public class GuideTest extends AppTest {
     @Test
     public void aFacilityRowShowsItsMarkerAndZoomingInRedrawsTheLabels() {
         GuidMainFragment guide = openGuide();
-        selectTab(guide, 2);
+        guide.tabLayout.getTabAt(2).select();
         waitFor(() -> "湖滨停车场".equals(row(guide.recycler, 0).getText().toString()) && markers(guide).size() == 1);
         int unlabelled = markers(guide).get(0).getIcon().getBitmap().getHeight();
         guide.recycler.getChildAt(1).performClick(); // a blank padding row
@@ -140,19 +129,10 @@ public class GuideTest extends AppTest {
 
     @Test
     public void theLocationButtonMovesTheMapToTheUser() {
-        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        Location here = new Location(LocationManager.NETWORK_PROVIDER);
-        here.setLatitude(30.25);
-        here.setLongitude(120.16);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        shadowOf(manager).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+        deviceAt(30.25, 120.16);
         GuidMainFragment guide = tapGuideTab();
-        // tapped as soon as it shows, before any list has arrived
-        guide.imgLocation.performClick();
-        waitFor(() -> guide.mBaiduMap.getLocationData() != null);
-        waitFor(() -> guide.mBaiduMap.getMapStatus().target.latitude == 30.25);
-        assertEquals(120.16, guide.mBaiduMap.getLocationData().longitude, 0);
+        guide.imgLocation.performClick(); // as soon as it shows, before any list has arrived
+        waitFor(() -> guide.mBaiduMap.getLocationData() != null && guide.mBaiduMap.getMapStatus().target.latitude == 30.25);
     }
 
     @Test

@@ -2,10 +2,8 @@ package fragment.guid;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -63,9 +61,8 @@ public class PoiDetailTest extends AppTest {
         assertTrue(current(main) instanceof TicketListFragment);
         RecyclerView tickets = current(main).getView().findViewById(R.id.recycle);
         waitFor(() -> tickets.getAdapter().getItemCount() == 1);
-        current(main).getView().findViewById(R.id.imgBack).performClick();
-        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per loop
-        detail.imgBack.performClick();
+        tap(current(main).getView().findViewById(R.id.imgBack));
+        tap(detail.imgBack);
         assertTrue(current(main) instanceof GuidMainFragment);
     }
 

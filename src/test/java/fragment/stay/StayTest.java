@@ -1,0 +1,191 @@
+package fragment.stay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import bean.Stay;
+
+import coder.mylibrary.util.SPUtil;
+
+import com.baidu.mapapi.map.BaiduMap;
+import com.qmuiteam.qmui.arch.QMUIFragmentActivity;
+import com.qmuiteam.qmui.widget.QMUITabSegment;
+import com.xiyoukeji.westlake.AppTest;
+import com.xiyoukeji.westlake.R;
+import com.xiyoukeji.westlake.activity.MainActivity;
+
+import fragment.admin.PhoneBindFragment;
+import fragment.other.LoginFragment;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class StayTest extends AppTest {
+
+    private Activity main;
+
+    private void open(StayDetailFragment detail) {
+        main = start(MainActivity.class);
+        ((QMUIFragmentActivity) main).startFragment(detail);
+        waitFor(() -> detail.list.size() == 2 && detail.viewHolder.tvNearest.length() > 0);
+    }
+
+    private void back() {
+        ((QMUIFragmentActivity) main).popBackStack();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String names(List<Stay> stays) {
+        List<String> names = new ArrayList<>();
+        for (Stay s : stays) {
+            names.add(s.getName());
+        }
+        return String.join(",", names);
+    }
+
+    private static String text(TextView view) {
+        return view.getText().toString();
+    }
+
+    private static Calendar day(int fromToday) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_YEAR, fromToday);
+        return day;
+    }
+
+    private static String date(int fromToday) {
+        return new SimpleDateFormat("MM月dd日").format(day(fromToday).getTime());
+    }
+
+    /** Picks the day so many days from today in this field's date picker. */
+    private static void pick(View field, int fromToday) {
+        tap(field);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar day = day(fromToday);
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    @Test
+    public void stayTabSortsSearchesAndLeadsToDetailAndMap() {
+        main = start(MainActivity.class);
+        ViewPager pager = main.findViewById(R.id.pager);
+        StayController tab = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            tab = pager.getChildAt(i) instanceof StayController ? (StayController) pager.getChildAt(i) : tab;
+        }
+        List<Stay> stays = tab.ticketAdapterList;
+        waitFor(() -> "湖畔小筑,龙井茶舍".equals(names(stays)));
+        assertEquals("1.68km,北山街12号", text(row(tab.recycle, 0).findViewById(R.id.tvArea)));
+        tap(tab.findViewById(R.id.llOrderDistance)); // far to near
+        waitFor(() -> "龙井茶舍,湖畔小筑".equals(names(stays)));
+        tap(tab.findViewById(R.id.llOrderDistance));
+        waitFor(() -> "湖畔小筑,龙井茶舍".equals(names(stays)));
+        tap(tab.findViewById(R.id.llOrderPrice));
+        waitFor(() -> "龙井茶舍,湖畔小筑".equals(names(stays)));
+        tab.etSearch.setText("湖");
+        tap(tab.findViewById(R.id.imgSearch));
+        waitFor(() -> "湖畔小筑".equals(names(stays)));
+        tap(row(tab.recycle, 0));
+        StayDetailFragment detail = (StayDetailFragment) current(main);
+        waitFor(() -> "湖畔小筑".equals(text(detail.viewHolder.tvName)));
+        back();
+        tap(tab.findViewById(R.id.tvLocation));
+        assertTrue(current(main) instanceof StayMapFragment);
+    }
+
+    @Test
+    public void stayMapShowsTheStaysAndTheUser() {
+        deviceAt(30.25, 120.16);
+        main = start(MainActivity.class);
+        ((QMUIFragmentActivity) main).startFragment(new StayMapFragment());
+        StayMapFragment map = (StayMapFragment) current(main);
+        BaiduMap baidu = map.mBaiduMap;
+        tap(map.imgLocation); // as soon as it shows, before the stays have arrived
+        waitFor(() -> baidu.getLocationData() != null);
+        assertEquals(30.25, baidu.getMapStatus().target.latitude, 0);
+        waitFor(() -> baidu.getOverlays().size() == 2);
+        assertEquals(30.2461, baidu.getMapStatus().target.latitude, 1e-9);
+    }
+
+    @Test
+    public void stayDetailShowsDatesRoomCountAndTheRoomSheet() {
+        StayDetailFragment detail = new StayDetailFragment(1, "湖畔小筑");
+        open(detail);
+        StayDetailFragment.ViewHolder head = detail.viewHolder;
+        assertEquals("¥488.00~¥688.00", text(head.tvPrice));
+        assertTrue(text(head.tvNearest).startsWith("距断桥残雪"));
+        assertEquals(date(8), text(head.tvDateEnd));
+        pick(head.tvDateBegin, 3);
+        waitForToast("七天");
+        pick(head.tvDateBegin, 10);
+        assertEquals(date(11), text(head.tvDateEnd));
+        assertEquals("1晚", text(head.tvBetween));
+        pick(head.tvDateEnd, 14);
+        assertEquals("4晚", text(head.tvBetween));
+        pick(head.tvDateEnd, 10);
+        waitForToast("日期错误");
+        tap(detail.getView().findViewById(R.id.imgAdd));
+        tap(detail.getView().findViewById(R.id.imgAdd));
+        tap(detail.getView().findViewById(R.id.imgSub));
+        assertEquals("2", text(head.tvNumber));
+        tap(row(detail.recycle, 1));
+        assertTrue(detail.qmuiBottomSheet.isShowing());
+        assertEquals("4晚2间，订金", text(detail.sheetHolder.tvNumber));
+        assertEquals("¥1600.00", text(detail.sheetHolder.tvPrice));
+        assertEquals("楼层：2层", text(detail.sheetHolder.tvFloor));
+        tap(detail.qmuiBottomSheet.findViewById(R.id.imgClose));
+        assertFalse(detail.qmuiBottomSheet.isShowing());
+    }
+
+    @Test
+    public void orderingAsksVisitorsToLogInAndUsersWithoutPhoneToBindOne() {
+        StayDetailFragment detail = new StayDetailFragment(1, "湖畔小筑");
+        open(detail);
+        tap(row(detail.recycle, 1).findViewById(R.id.tvOrder));
+        assertTrue(current(main) instanceof LoginFragment);
+        back();
+        SPUtil.put(app, "isLog", "1");
+        tap(row(detail.recycle, 2).findViewById(R.id.tvOrder));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btBind).performClick();
+        assertTrue(current(main) instanceof PhoneBindFragment);
+        back();
+        signIn();
+        tap(row(detail.recycle, 2).findViewById(R.id.tvOrder));
+        assertTrue(current(main) instanceof MakeStayOrderFragment);
+        back();
+        tap(row(detail.recycle, 1));
+        tap(detail.qmuiBottomSheet.findViewById(R.id.tvOrder));
+        assertTrue(current(main) instanceof MakeStayOrderFragment);
+    }
+
+    @Test
+    public void aClosedStayDetailNoLongerToastsShareSuccess() {
+        open(new StayDetailFragment(1, "湖畔小筑"));
+        back();
+        ((QMUITabSegment) main.findViewById(R.id.tabs)).getChildAt(4).performClick();
+        tap(main.findViewById(R.id.topbar_left_back_button)); // the guide posts its event as it closes
+        assertNotEquals("分享成功", ShadowToast.getTextOfLatestToast());
+    }
+}
