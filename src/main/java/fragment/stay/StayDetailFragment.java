@@ -609,12 +609,13 @@ public class StayDetailFragment extends BaseFragment implements ViewsContainer.S
                                     viewHolder.tvBetween.setText((endStemp - beginStemp) / (24 * 60 * 60 * 1000) + "晚");
                                 } else {
                                     night = 1;
+                                    viewHolder.tvBetween.setText("1晚");
                                     // The calendar is advanced in place after its date text has
-                                    // already been written, so it now describes the check-out day;
-                                    // the out-title year label is left unchanged here.
+                                    // already been written, so it now describes the check-out day.
                                     calendar.set(Calendar.DAY_OF_YEAR, calendar.get(Calendar.DAY_OF_YEAR) + 1);
                                     viewHolder.tvDateEnd.setText(getDateText(calendar.getTime()));
                                     viewHolder.tvWeekEnd.setText(getWeek(calendar));
+                                    viewHolder.tvOutTitle.setText("离店  " + getYearText(calendar.getTime()));
                                     endStemp = DateUtil.date2TimeStamp(calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + calendar.get(Calendar.DAY_OF_MONTH), "yyyy-MM-dd");
                                     Log.d("xxx", "endStemp" + endStemp);
                                 }

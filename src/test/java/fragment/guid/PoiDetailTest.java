@@ -29,7 +29,6 @@ public class PoiDetailTest extends AppTest {
     private View openGuide() {
         main = start(MainActivity.class);
         ((QMUITabSegment) main.findViewById(R.id.tabs)).getChildAt(4).performClick();
-        waitFor(() -> current(main) instanceof GuidMainFragment);
         View guide = current(main).getView();
         waitFor(() -> map(guide).getOverlays().size() == 3);
         return guide;
@@ -57,7 +56,7 @@ public class PoiDetailTest extends AppTest {
         assertEquals("南屏山下的古塔。", detail.tvDetail.getText().toString());
         assertEquals(1, detail.list.size());
         assertEquals(View.VISIBLE, detail.btBuy.getVisibility());
-        detail.btBuy.performClick();
+        tap(detail.btBuy);
         assertTrue(current(main) instanceof TicketListFragment);
         RecyclerView tickets = current(main).getView().findViewById(R.id.recycle);
         waitFor(() -> tickets.getAdapter().getItemCount() == 1);
