@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -57,8 +60,8 @@ public abstract class AppTest {
     }
 
     /**
-     * Runs what is left queued on the main looper: ButterKnife ignores every click until the
-     * click before it has been followed by a turn of the looper, also in the next test.
+     * Runs what the test left queued on the main looper, among it ButterKnife's re-enabling of
+     * clicks after the last one (a static flag: left off, the next test's first click is dropped).
      */
     @After
     public void idleMainLooper() {
@@ -96,6 +99,17 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+
+    /** Puts the device here: the network provider's last known location, which the locating reads. */
+    protected void deviceAt(double latitude, double longitude) {
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        shadowOf(manager).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
     }
 
     /** Waits until a toast shows this text. */
