@@ -52,7 +52,7 @@ public class EvaluateMainAdapter extends BaseQuickAdapter<OrderProduct, BaseView
 
         helper.setText(R.id.tvProductName, item.getProduct().getName())
                 .setText(R.id.tvPackageName, "套餐：" + item.getProduct_package().getName())
-                .setText(R.id.tvPrice, mContext.getResources().getString(R.string.symble) + new DecimalFormat("0.00").format((float) item.getPrice() / 100))
+                .setText(R.id.tvPrice, mContext.getResources().getString(R.string.symble) + new DecimalFormat("0.00").format((float) item.getPrice() / item.getNumber() / 100))
                 .setText(R.id.tvNumber, "x" + item.getNumber());
         helper.getView(R.id.llContent).setOnClickListener(new View.OnClickListener() {
             @Override

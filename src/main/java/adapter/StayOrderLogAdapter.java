@@ -74,10 +74,10 @@ public class StayOrderLogAdapter extends BaseQuickAdapter<StayOrderLog,BaseViewH
                break;
 
         case 1:
-            helper.setText(R.id.tvToast,"您的订已经支付成功");
+            helper.setText(R.id.tvToast,"您的订单已经支付成功");
             break;
         case 2:
-            helper.setText(R.id.tvToast,"您的订信息已通知民宿，民宿已确认您的房间");
+            helper.setText(R.id.tvToast,"您的订单信息已通知民宿，民宿已确认您的房间");
             break;
 
         case 3:

@@ -95,7 +95,7 @@ public class EvaluateMainFragment extends BaseFragment implements ViewsContainer
     public void uploadFile(Resource resource) {
         // Uploads are attributed to the group selected last, so groupPosition must not change
         // while an upload is pending; map entries exist only for product ids added in
-        // onCreateView.
+        // getProductOrderById.
         ArrayList<Resource> list = map.get(orderProducts.get(groupPosition).getId());
         list.add(resource);
         //删除压缩图片
@@ -116,6 +116,12 @@ public class EvaluateMainFragment extends BaseFragment implements ViewsContainer
     public void getProductOrderById(ProductOrderRequest productOrderRequest) {
         orderProducts.clear();
         orderProducts.addAll(productOrderRequest.getProductOrder().getOrderProduct());
+        for(int i=0;i<orderProducts.size();i++){
+            OrderProduct orderProduct = orderProducts.get(i);
+            orderProduct.getImages().add(new ImageItem());
+            orderProducts.set(i,orderProduct);
+            map.put(orderProducts.get(i).getId(),new ArrayList<Resource>());
+        }
         adapter.notifyDataSetChanged();
     }
 
@@ -163,14 +169,6 @@ public class EvaluateMainFragment extends BaseFragment implements ViewsContainer
                 return true;
             }
         });
-        // Runs before the product request returns, so orderProducts is normally still empty here
-        // and this loop adds nothing.
-        for(int i=0;i<orderProducts.size();i++){
-            OrderProduct orderProduct = orderProducts.get(i);
-            orderProduct.getImages().add(new ImageItem());
-            orderProducts.set(i,orderProduct);
-            map.put(orderProducts.get(i).getId(),new ArrayList<Resource>());
-        }
         recycle.setLayoutManager(new LinearLayoutManager(getActivity()));
         recycle.setFocusableInTouchMode(false);
         adapter=new EvaluateMainAdapter(orderProducts,from);
