@@ -81,7 +81,9 @@ public class LoginTest extends AppTest {
         String phone = signIn();
         SPUtil.put(app, "isLog", "0");
         Activity main = start(MainActivity.class);
-        click(((MainFragment) current(main)).giftController.findViewById(R.id.imgCart));
+        MainFragment home = (MainFragment) current(main);
+        home.mViewPager.setCurrentItem(0);
+        click(home.giftController.findViewById(R.id.imgCart));
         LoginFragment login = (LoginFragment) current(main);
         login.etPhone.setText(phone);
         login.etPassword.setText("secret1");

@@ -12,19 +12,24 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import coder.mylibrary.util.SPUtil;
 
 import com.qmuiteam.qmui.arch.QMUIFragment;
 import com.qmuiteam.qmui.arch.QMUIFragmentActivity;
 
+import constant.Constant;
+
 import http.MainHttp;
 
-import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -47,8 +52,20 @@ public abstract class AppTest {
     protected static StubServer server;
     protected Application app;
 
+    /**
+     * Each test is a new start of the app: what a process would begin with anew, and the test JVM
+     * keeps, is reset (the EventBus and its subscribers, the login-screen guard, ButterKnife's
+     * click guard).
+     */
     @Before
-    public void pointAtServer() throws IOException {
+    public void pointAtServer() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
+        Constant.INDEX = 0;
         if (server == null) {
             server = new StubServer(0);
             server.start();
