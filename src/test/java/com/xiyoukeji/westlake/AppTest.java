@@ -53,9 +53,9 @@ public abstract class AppTest {
     protected Application app;
 
     /**
-     * Each test is a new start of the app: what a process would begin with anew, and the test JVM
-     * keeps, is reset (the EventBus and its subscribers, the login-screen guard, ButterKnife's
-     * click guard).
+     * Each test is a new start of the app, on a server of its own: what a process would begin with
+     * anew and the test JVM keeps is reset (the EventBus and its subscribers, the login-screen
+     * guard, ButterKnife's click guard).
      */
     @Before
     public void pointAtServer() throws Exception {
@@ -66,10 +66,8 @@ public abstract class AppTest {
         clicks.setAccessible(true);
         clicks.set(null, true);
         Constant.INDEX = 0;
-        if (server == null) {
-            server = new StubServer(0);
-            server.start();
-        }
+        server = new StubServer(0);
+        server.start();
         app = RuntimeEnvironment.getApplication();
         SPUtil.put(app, "baseUrl", server.url());
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
@@ -83,6 +81,7 @@ public abstract class AppTest {
     @After
     public void idleMainLooper() {
         shadowOf(Looper.getMainLooper()).idle();
+        server.stop();
     }
 
     /** Clicks the view as a user would: the main looper runs what is queued before and after. */
