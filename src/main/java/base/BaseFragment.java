@@ -6,6 +6,9 @@ import android.view.View;
 
 import com.google.gson.Gson;
 import com.qmuiteam.qmui.arch.QMUIFragment;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
+import com.xiyoukeji.westlake.R;
 
 import java.text.DecimalFormat;
 
@@ -29,6 +32,27 @@ public abstract class BaseFragment extends QMUIFragment {
      */
     protected String getDecimal(double cents) {
         return new DecimalFormat("0.00").format(cents / 100);
+    }
+
+    /**
+     * Asks to confirm the message; 确定 dismisses the dialog, then runs the action.
+     */
+    protected void confirm(String message, final Runnable action) {
+        new QMUIDialog.MessageDialogBuilder(getActivity()).setTitle("标题").setMessage(message)
+                .addAction("取消", new QMUIDialogAction.ActionListener() {
+                    @Override
+                    public void onClick(QMUIDialog dialog, int index) {
+                        dialog.dismiss();
+                    }
+                })
+                .addAction("确定", new QMUIDialogAction.ActionListener() {
+                    @Override
+                    public void onClick(QMUIDialog dialog, int index) {
+                        dialog.dismiss();
+                        action.run();
+                    }
+                })
+                .create(R.style.QMUI_Dialog).show();
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {

@@ -30,8 +30,6 @@ import coder.mylibrary.util.ToastUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pingplusplus.android.Pingpp;
 import com.qmuiteam.qmui.widget.QMUITopBar;
-import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.xiyoukeji.westlake.R;
 
 import fragment.gift.HandleSucceedFragment;
@@ -217,22 +215,13 @@ public class ProductOrderDetailFragment extends BaseFragment implements ViewsCon
     }
 
     private void confirm(String message, final Map<String, Object> map) {
-        new QMUIDialog.MessageDialogBuilder(getActivity()).setTitle("标题").setMessage(message)
-                .addAction("取消", new QMUIDialogAction.ActionListener() {
-                    @Override
-                    public void onClick(QMUIDialog dialog, int index) {
-                        dialog.dismiss();
-                    }
-                })
-                .addAction("确定", new QMUIDialogAction.ActionListener() {
-                    @Override
-                    public void onClick(QMUIDialog dialog, int index) {
-                        dialog.dismiss();
-                        update = map;
-                        presenter.updateProductOrder(map, 1);
-                    }
-                })
-                .create(R.style.QMUI_Dialog).show();
+        confirm(message, new Runnable() {
+            @Override
+            public void run() {
+                update = map;
+                presenter.updateProductOrder(map, 1);
+            }
+        });
     }
 
     @Override

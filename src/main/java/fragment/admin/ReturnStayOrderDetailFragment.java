@@ -16,8 +16,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.qmuiteam.qmui.widget.QMUITopBar;
-import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.squareup.picasso.Picasso;
 import com.xiyoukeji.westlake.R;
 
@@ -120,32 +118,20 @@ public class ReturnStayOrderDetailFragment extends BaseFragment implements Views
     @OnClick({R.id.tvCancel, R.id.tvDelete})
     public void onViewClicked(View view) {
         final boolean cancel = view.getId() == R.id.tvCancel;
-        new QMUIDialog.MessageDialogBuilder(getActivity())
-                .setTitle("标题")
-                .setMessage(cancel ? "确认取消订单？" : "确认删除订单？")
-                .addAction("取消", new QMUIDialogAction.ActionListener() {
-                    @Override
-                    public void onClick(QMUIDialog dialog, int index) {
-                        dialog.dismiss();
-                    }
-                })
-                .addAction("确定", new QMUIDialogAction.ActionListener() {
-                    @Override
-                    public void onClick(QMUIDialog dialog, int index) {
-                        dialog.dismiss();
-                        Map<String, Object> map = new HashMap<>();
-                        map.put("id", id);
-                        if (cancel) {
-                            presenter.cancelStayOrderReturn(map, 1);
-                        } else {
-                            // Delete is an update with del_status 1, as in the list.
-                            map.put("del_status", 1);
-                            presenter.updateStayOrderReturn(map, 1);
-                        }
-                    }
-                })
-                .create(R.style.QMUI_Dialog)
-                .show();
+        confirm(cancel ? "确认取消订单？" : "确认删除订单？", new Runnable() {
+            @Override
+            public void run() {
+                Map<String, Object> map = new HashMap<>();
+                map.put("id", id);
+                if (cancel) {
+                    presenter.cancelStayOrderReturn(map, 1);
+                } else {
+                    // Delete is an update with del_status 1, as in the list.
+                    map.put("del_status", 1);
+                    presenter.updateStayOrderReturn(map, 1);
+                }
+            }
+        });
     }
 
     @Override

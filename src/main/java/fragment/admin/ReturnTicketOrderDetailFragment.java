@@ -18,8 +18,6 @@ import butterknife.OnClick;
 import coder.mylibrary.util.DateUtil;
 
 import com.qmuiteam.qmui.widget.QMUITopBar;
-import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.squareup.picasso.Picasso;
 import com.xiyoukeji.westlake.R;
 
@@ -126,32 +124,20 @@ public class ReturnTicketOrderDetailFragment extends BaseFragment implements Vie
     @OnClick({R.id.tvCancel, R.id.tvDelete})
     public void onViewClicked(View view) {
         final boolean cancel = view.getId() == R.id.tvCancel;
-        new QMUIDialog.MessageDialogBuilder(getActivity())
-                .setTitle("标题")
-                .setMessage(cancel ? "确认取消订单？" : "确认删除订单？")
-                .addAction("取消", new QMUIDialogAction.ActionListener() {
-                    @Override
-                    public void onClick(QMUIDialog dialog, int index) {
-                        dialog.dismiss();
-                    }
-                })
-                .addAction("确定", new QMUIDialogAction.ActionListener() {
-                    @Override
-                    public void onClick(QMUIDialog dialog, int index) {
-                        dialog.dismiss();
-                        Map<String, Object> map = new HashMap<>();
-                        map.put("id", id);
-                        if (cancel) {
-                            presenter.cancelTicketOrderReturn(map, 1);
-                        } else {
-                            // Delete is a status change with del_status 1, as in the list.
-                            map.put("del_status", 1);
-                            presenter.setTicketOrderReturnStatus(map, 1);
-                        }
-                    }
-                })
-                .create(R.style.QMUI_Dialog)
-                .show();
+        confirm(cancel ? "确认取消订单？" : "确认删除订单？", new Runnable() {
+            @Override
+            public void run() {
+                Map<String, Object> map = new HashMap<>();
+                map.put("id", id);
+                if (cancel) {
+                    presenter.cancelTicketOrderReturn(map, 1);
+                } else {
+                    // Delete is a status change with del_status 1, as in the list.
+                    map.put("del_status", 1);
+                    presenter.setTicketOrderReturnStatus(map, 1);
+                }
+            }
+        });
     }
 
     @Override

@@ -186,24 +186,6 @@ public class StayOrderDetailFragment extends BaseFragment implements ViewsContai
         }
     }
 
-    private void confirm(String message, final Runnable action) {
-        new QMUIDialog.MessageDialogBuilder(getActivity()).setTitle("标题").setMessage(message)
-                .addAction("取消", new QMUIDialogAction.ActionListener() {
-                    @Override
-                    public void onClick(QMUIDialog dialog, int index) {
-                        dialog.dismiss();
-                    }
-                })
-                .addAction("确定", new QMUIDialogAction.ActionListener() {
-                    @Override
-                    public void onClick(QMUIDialog dialog, int index) {
-                        dialog.dismiss();
-                        action.run();
-                    }
-                })
-                .create(R.style.QMUI_Dialog).show();
-    }
-
     @Override
     public void updateStayOrder() {
         if (deleting) {

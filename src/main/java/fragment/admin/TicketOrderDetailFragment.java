@@ -30,8 +30,6 @@ import coder.mylibrary.util.ToastUtil;
 
 import com.pingplusplus.android.Pingpp;
 import com.qmuiteam.qmui.widget.QMUITopBar;
-import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.squareup.picasso.Picasso;
 import com.xiyoukeji.westlake.R;
 
@@ -199,24 +197,6 @@ public class TicketOrderDetailFragment extends BaseFragment implements ViewsCont
                 presenter.alipay(map, 8);
                 break;
         }
-    }
-
-    private void confirm(String message, final Runnable action) {
-        new QMUIDialog.MessageDialogBuilder(getActivity()).setTitle("标题").setMessage(message)
-                .addAction("取消", new QMUIDialogAction.ActionListener() {
-                    @Override
-                    public void onClick(QMUIDialog dialog, int index) {
-                        dialog.dismiss();
-                    }
-                })
-                .addAction("确定", new QMUIDialogAction.ActionListener() {
-                    @Override
-                    public void onClick(QMUIDialog dialog, int index) {
-                        dialog.dismiss();
-                        action.run();
-                    }
-                })
-                .create(R.style.QMUI_Dialog).show();
     }
 
     @Override

@@ -59,7 +59,7 @@ public class OrderListsTest extends AppTest {
     private static View row(OrderTabsFragment f, int tab, int position) {
         f.pager.setCurrentItem(tab, false);
         RecyclerView recycle = f.pages.get(tab).findViewById(R.id.recycle);
-        waitFor(() -> recycle.findViewHolderForAdapterPosition(position) != null);
+        waitFor(() -> data(f, tab).size() > position && recycle.findViewHolderForAdapterPosition(position) != null);
         return recycle.findViewHolderForAdapterPosition(position).itemView;
     }
 

@@ -106,7 +106,7 @@ public class ProductDetailFragmentTest extends ShopTest {
         evaluate(3, 4, "第二次评价");
         click(page, R.id.imgShare);
         click(page.shareSheet.findViewById(R.id.imgRefresh));
-        waitFor(() -> "第二次评价".equals(page.tvcontent.getText().toString()));
+        waitFor(() -> "第二次评价".equals(page.tvcontent.getText().toString()) && page.pos == 0);
         click(page, R.id.llChoose);
         click(page.qmuiBottomSheet.findViewById(R.id.tvAdd));
         waitForToast("添加成功");
