@@ -31,4 +31,12 @@ public class OrderReturnListFragment extends OrderTabsFragment
         page.setControlListener(controlListener);
         return page;
     }
+
+    @Override
+    void refreshPages()
+    {
+        ((ReturnOrderGiftController) pages.get(0)).refreshData();
+        ((ReturnOrderTicketController) pages.get(1)).refreshData();
+        ((ReturnOrderStayController) pages.get(2)).refreshData();
+    }
 }

@@ -35,6 +35,7 @@ abstract class OrderTabsFragment extends BaseFragment
     ViewPager pager;
 
     List<View> pages = new ArrayList<>();
+    boolean shown;
     /**
      * Lets the pages open screens.
      */
@@ -53,7 +54,7 @@ abstract class OrderTabsFragment extends BaseFragment
     protected abstract View createPage(int i);
 
     /**
-     * Reloads every page from its first page; the return list has nothing to reload.
+     * Reloads every page from its first page.
      */
     void refreshPages()
     {
@@ -81,6 +82,19 @@ abstract class OrderTabsFragment extends BaseFragment
         tabs.setupWithViewPager(pager, false);
         pager.setCurrentItem(tab);
         return view;
+    }
+
+    /**
+     * Back from a screen it opened (a detail's cancel, delete or payment may have changed the
+     * orders), the pages load again.
+     */
+    @Override
+    public void onResume()
+    {
+        super.onResume();
+        if (shown)
+            refreshPages();
+        shown = true;
     }
 
     /**

@@ -65,6 +65,14 @@ public class ReturnOrderStayController extends ReturnOrderController implements 
         getData();
     }
 
+    /**
+     * Starting again from page 1 makes the response replace the list instead of appending to it.
+     */
+    public void refreshData() {
+        page = 1;
+        getData();
+    }
+
     private void initView() {
         springView.setType(SpringView.Type.FOLLOW);
         springView.setListener(new SpringView.OnFreshListener() {

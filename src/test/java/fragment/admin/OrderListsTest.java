@@ -220,7 +220,11 @@ public class OrderListsTest extends AppTest {
         assertTrue(current(main) instanceof TicketDetailFragment);
         main.popBackStack();
         row(f, 3, 0).performClick();
-        assertTrue(current(main) instanceof TicketOrderDetailFragment);
+        TicketOrderDetailFragment detail = (TicketOrderDetailFragment) current(main);
+        waitFor(() -> detail.tvDelete.getVisibility() == View.VISIBLE);
+        detail.tvDelete.performClick();
+        confirm();
+        waitFor(() -> current(main) == f && data(f, 3).isEmpty());
     }
 
     @Test
