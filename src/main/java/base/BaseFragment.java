@@ -1,10 +1,14 @@
 package base;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 
+import coder.mylibrary.util.ToastUtil;
+
 import com.google.gson.Gson;
+import com.pingplusplus.android.Pingpp;
 import com.qmuiteam.qmui.arch.QMUIFragment;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
@@ -53,6 +57,18 @@ public abstract class BaseFragment extends QMUIFragment {
                     }
                 })
                 .create(R.style.QMUI_Dialog).show();
+    }
+
+    /**
+     * Toasts the answer of a Ping++ payment the host handed on; true when it was one.
+     */
+    protected boolean showPayAnswer(int requestCode, int resultCode, Intent data) {
+        if (requestCode != Pingpp.REQUEST_CODE_PAYMENT || resultCode != Activity.RESULT_OK) {
+            return false;
+        }
+        String result = data.getExtras().getString("pay_result");
+        ToastUtil.showShort("success".equals(result) ? "支付成功" : "cancel".equals(result) ? "支付已取消" : "支付失败");
+        return true;
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {

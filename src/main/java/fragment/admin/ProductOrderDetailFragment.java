@@ -3,7 +3,6 @@ package fragment.admin;
 import adapter.OrderProductListAdapter;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
@@ -249,9 +248,7 @@ public class ProductOrderDetailFragment extends BaseFragment implements ViewsCon
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == Pingpp.REQUEST_CODE_PAYMENT && resultCode == Activity.RESULT_OK) {
-            String result = data.getExtras().getString("pay_result");
-            ToastUtil.showShort("success".equals(result) ? "支付成功" : "cancel".equals(result) ? "支付已取消" : "支付失败");
+        if (showPayAnswer(requestCode, resultCode, data)) {
             load();
         }
     }

@@ -1,7 +1,6 @@
 package fragment.admin;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -18,7 +17,6 @@ import butterknife.OnClick;
 
 import coder.mylibrary.manager.ActivityManager;
 import coder.mylibrary.util.DateUtil;
-import coder.mylibrary.util.ToastUtil;
 
 import com.pingplusplus.android.Pingpp;
 import com.qmuiteam.qmui.widget.QMUITopBar;
@@ -211,9 +209,7 @@ public class StayOrderDetailFragment extends BaseFragment implements ViewsContai
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == Pingpp.REQUEST_CODE_PAYMENT && resultCode == Activity.RESULT_OK) {
-            String result = data.getExtras().getString("pay_result");
-            ToastUtil.showShort("success".equals(result) ? "支付成功" : "cancel".equals(result) ? "支付已取消" : "支付失败");
+        if (showPayAnswer(requestCode, resultCode, data)) {
             load();
         }
     }

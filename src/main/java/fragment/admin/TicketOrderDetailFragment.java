@@ -3,7 +3,6 @@ package fragment.admin;
 import adapter.CredListAdapter;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -26,7 +25,6 @@ import butterknife.OnClick;
 
 import coder.mylibrary.manager.ActivityManager;
 import coder.mylibrary.util.DateUtil;
-import coder.mylibrary.util.ToastUtil;
 
 import com.pingplusplus.android.Pingpp;
 import com.qmuiteam.qmui.widget.QMUITopBar;
@@ -224,9 +222,7 @@ public class TicketOrderDetailFragment extends BaseFragment implements ViewsCont
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == Pingpp.REQUEST_CODE_PAYMENT && resultCode == Activity.RESULT_OK) {
-            String result = data.getExtras().getString("pay_result");
-            ToastUtil.showShort("success".equals(result) ? "支付成功" : "cancel".equals(result) ? "支付已取消" : "支付失败");
+        if (showPayAnswer(requestCode, resultCode, data)) {
             load();
         }
     }
