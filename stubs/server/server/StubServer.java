@@ -13,7 +13,8 @@ package server;
  * Keys chosen where the code does not show them; the missing screens send exactly these:
  * - product_order/addOrder: address_id, template_id (optional, else the first template), carts =
  *   JSON array of bean.PostCart {id (cart row, optional), number, product_id, package_id}; rows
- *   with an id are taken from the cart and removed from it. Answer IdRequest {id}.
+ *   with an id are taken from the cart and removed from it. Answer IdRequest {id}. The order's
+ *   product_costs is its total with the freight, shipping_costs the freight (as the order list reads them).
  * - product_order/checkDeliveryFree: template_id (optional), carts (as addOrder). Answer
  *   DeliveryRequest {product_costs, shipping_costs}; shipping is free from the template's free_price.
  * - template/getTemplateList: no keys. Answer TemplateRequest {templateList: [{id, name, price,
@@ -48,8 +49,8 @@ package server;
  * returns 0 under review, 1 refused, 2 approved, 3 refunded. Asking a ticket or stay refund keeps the
  * order's status in pre_status (one request per order); cancelling it puts a ticket order back.
  * What the back office and the payment would do, tests do with setStatus(table, id, status).
- * Distances: stay/getNestestPoi answers metres, third/getNestestPoiFromMe kilometres (as each screen
- * prints them). user/bindPhone answers {phone: "the number"}, the shape PhoneBindFragment reads.
+ * Distances: stay/getNestestPoi answers hundredths of a metre, third/getNestestPoiFromMe kilometres
+ * (as each screen prints them). user/bindPhone answers {phone: "the number"}, the shape PhoneBindFragment reads.
  */
 
 import com.google.gson.Gson;
@@ -396,12 +397,12 @@ public class StubServer {
                 JsonObject pack = line.getAsJsonObject("package");
                 failIf(num(pack, "stock") < num(line, "number"), str(pack, "name") + "库存不足");
             }
-            long costs = costs(lines);
+            long costs = costs(lines), shipping = shipping(template, costs);
             JsonObject o = mineNew(r);
             o.addProperty("status", 0);
             o.addProperty("create_time", now());
-            o.addProperty("product_costs", costs);
-            o.addProperty("shipping_costs", shipping(template, costs));
+            o.addProperty("product_costs", costs + shipping);
+            o.addProperty("shipping_costs", shipping);
             o.add("address_id", address.get("id"));
             o.add("address", copy(address));
             o.add("template_id", template.get("id"));
@@ -494,8 +495,7 @@ public class StubServer {
             failIf(table == null, "支付类型错误");
             JsonObject o = owned(table, r, r.i("id"));
             failIf(num(o, "status") != 0, "订单已支付或已关闭");
-            long amount = type == 0 ? o.get("product_costs").getAsLong() + o.get("shipping_costs").getAsLong()
-                    : o.get(type == 1 ? "deposit" : "order_price").getAsLong();
+            long amount = o.get(type == 0 ? "product_costs" : type == 1 ? "deposit" : "order_price").getAsLong();
             JsonObject ch = new JsonObject(), credential = new JsonObject(), alipay = new JsonObject();
             alipay.addProperty("orderInfo", "out_trade_no=" + str(o, "no") + "&total_fee=" + amount);
             credential.addProperty("object", "credential");
@@ -542,7 +542,7 @@ public class StubServer {
         });
         open("stay/getNestestPoi", r -> {
             JsonObject stay = find("stay", r.i("id"));
-            return nearest(Double.parseDouble(str(stay, "latitude")), Double.parseDouble(str(stay, "longitude")), 1);
+            return nearest(Double.parseDouble(str(stay, "latitude")), Double.parseDouble(str(stay, "longitude")), 0.01);
         });
         open("third/getNestestPoiFromMe", r -> nearest(r.d("latitude"), r.d("longitude"), 1000));
 

@@ -506,6 +506,7 @@ public class ProductDetailFragment extends BaseFragment implements ViewsContaine
                     //到哪个控件
                     .into(imgAvatar);
             tvDate.setText(DateUtil.getSecond(list.get(0).getCreate_time() * 1000));
+            tvUserName.setText(list.get(0).getUser().getUsername());
             tvcontent.setText(list.get(0).getContent());
             tvCheckAll.setVisibility(View.VISIBLE);
         }

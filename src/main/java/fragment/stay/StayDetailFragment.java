@@ -134,7 +134,9 @@ public class StayDetailFragment extends BaseFragment implements ViewsContainer.S
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(MessageEvent event) {
-        ToastUtil.showShort("分享成功");
+        if (event.getFlag() == 3) {
+            ToastUtil.showShort("分享成功");
+        }
     }
 
 

@@ -36,7 +36,7 @@ public class ProductOrderDetailFragmentTest extends OrderDetailTest {
         ProductOrderDetailFragment f = openAt(0);
         assertEquals("待付款", text(f.viewHolder.tvStatus));
         assertEquals("收货人：张三  13900000000", text(f.viewHolder.tvName));
-        assertTrue(text(f.tvCost).startsWith("共1件商品，合计¥"));
+        assertEquals("共1件商品，合计¥178.00(含运费¥10.00)", text(f.tvCost));
         assertEquals(1, f.orderProducts.size());
         assertTrue(shown(f.tvPay) && shown(f.tvCancel) && !shown(f.tvDelete));
         // No return for an unpaid order.

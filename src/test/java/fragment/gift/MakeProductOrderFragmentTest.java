@@ -109,7 +109,7 @@ public class MakeProductOrderFragmentTest extends AppTest {
         assertTrue(current(main) instanceof ProductOrderDetailFragment);
         ProductOrder placed = orders().get(0);
         assertEquals(0, (int) placed.getStatus());
-        assertEquals(16800L, (long) placed.getProduct_costs());
+        assertEquals(17800L, (long) placed.getProduct_costs());
         assertEquals(1000L, (long) placed.getShipping_costs());
     }
 
@@ -166,7 +166,7 @@ public class MakeProductOrderFragmentTest extends AppTest {
         click(main, R.id.tvSubmit);
         waitFor(() -> current(main) instanceof ProductOrderDetailFragment);
         ProductOrder placed = orders().get(0);
-        assertEquals(33600L, (long) placed.getProduct_costs());
+        assertEquals(35800L, (long) placed.getProduct_costs());
         assertEquals(2200L, (long) placed.getShipping_costs());
     }
 

@@ -70,10 +70,11 @@ public class ProductDetailFragmentTest extends ShopTest {
 
     @Test
     public void evaluationsPanelClosesOnBack() {
-        signIn();
+        String writer = signIn();
         evaluate(3, 4, "香气足");
         ProductDetailFragment page = detail(3);
         waitFor(() -> "香气足".equals(page.tvcontent.getText().toString()));
+        assertEquals(writer, page.tvUserName.getText().toString());
 
         click(page, R.id.tvCheckAll);
         assertEquals(View.VISIBLE, page.llAllEvaluation.getVisibility());

@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import bean.MessageEvent;
 import bean.Stay;
 
 import coder.mylibrary.util.SPUtil;
@@ -32,6 +33,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -135,7 +137,7 @@ public class StayTest extends AppTest {
         open(detail);
         StayDetailFragment.ViewHolder head = detail.viewHolder;
         assertEquals("¥488.00~¥688.00", text(head.tvPrice));
-        assertTrue(text(head.tvNearest).startsWith("距断桥残雪"));
+        assertEquals("距断桥残雪606.71m", text(head.tvNearest));
         pick(head.tvDateBegin, 3);
         waitForToast("七天");
         pick(head.tvDateEnd, 14);
@@ -182,8 +184,14 @@ public class StayTest extends AppTest {
     }
 
     @Test
-    public void aClosedStayDetailNoLongerToastsShareSuccess() {
+    public void stayDetailToastsShareSuccessOnlyForTheShareAnswerWhileOpen() {
         open(new StayDetailFragment(1, "湖畔小筑"));
+        EventBus.getDefault().post(new MessageEvent<>(2, "code")); // a WeChat login's code
+        EventBus.getDefault().post(new MessageEvent<>(100)); // a failed request
+        assertNotEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        EventBus.getDefault().post(new MessageEvent<>(3));
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
         back();
         ((QMUITabSegment) main.findViewById(R.id.tabs)).getChildAt(4).performClick();
         click(main.findViewById(R.id.topbar_left_back_button)); // the guide posts its event as it closes
