@@ -71,6 +71,7 @@ public class QMUITabSegment extends LinearLayout {
         tab.mTextView = new TextView(getContext());
         tab.mTextView.setText(tab.mText);
         tab.mTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+        tab.mTextView.setGravity(Gravity.CENTER);
         view.addView(tab.mTextView);
         view.setOnClickListener(new OnClickListener() {
             @Override
