@@ -130,7 +130,9 @@ class Store {
             add("stay", s);
         }
         for (JsonObject p : list(seed, "pois")) {
-            p.add("resource", image(take(p, "image")));
+            if (p.has("image")) {
+                p.add("resource", image(take(p, "image")));
+            }
             JsonObject info = new JsonObject();
             info.addProperty("details", take(p, "details"));
             info.addProperty("rating", take(p, "rating"));

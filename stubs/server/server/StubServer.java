@@ -900,7 +900,6 @@ public class StubServer {
         u.addProperty("register_type", registerType);
         u.addProperty("wechat", "");
         u.addProperty("sina_weibo", "");
-        u.add("resource", store.resource("avatar.png"));
         return store.add("user", u);
     }
 

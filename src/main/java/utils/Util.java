@@ -3,6 +3,7 @@ package utils;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,9 +12,15 @@ import android.view.Window;
 import com.xiyoukeji.westlake.R;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 
 /**
- * The photo source dialog and the share thumbnail bytes.
+ * The photo source dialog, the share image download and the share thumbnail bytes.
  */
 public class Util {
 
@@ -51,5 +58,26 @@ public class Util {
             bitmap.recycle();
         }
         return out.toByteArray();
+    }
+
+    /**
+     * The image at url (a share's picture), read on a worker thread, since Android refuses network
+     * access on the main thread; the caller waits for it. The stream is closed after reading.
+     */
+    public static Bitmap getBitmap(final String url) throws IOException {
+        FutureTask<Bitmap> task = new FutureTask<>(new Callable<Bitmap>() {
+            @Override
+            public Bitmap call() throws IOException {
+                try (InputStream in = new URL(url).openStream()) {
+                    return BitmapFactory.decodeStream(in);
+                }
+            }
+        });
+        new Thread(task).start();
+        try {
+            return task.get();
+        } catch (InterruptedException | ExecutionException e) {
+            throw new IOException(e);
+        }
     }
 }

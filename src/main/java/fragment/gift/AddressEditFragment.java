@@ -32,6 +32,7 @@ import java.util.Map;
 import mvp.Presenter;
 import mvp.ViewsContainer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -72,13 +73,14 @@ public class AddressEditFragment extends BaseFragment implements ViewsContainer.
 
 
     /**
-     * Sticky, so an event posted just before this fragment registers is still delivered. Flag 9
-     * carries an Address to edit, and any other flag is taken to carry a reverse-geocode address
-     * component.
+     * Sticky, so an event posted just before this fragment registers is still delivered; the
+     * flag 9 event is taken off once read, so a later add screen starts empty. Flag 9 carries an
+     * Address to edit, and any other flag is taken to carry a reverse-geocode address component.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent event) {
         if(event.getFlag() == 9){
+            EventBus.getDefault().removeStickyEvent(event);
             Address address = (Address)event.getObject();
             editId = address.getId();
             etName.setText(address.getName());

@@ -351,7 +351,7 @@ public class GuidMainFragment extends BaseFragment implements ViewsContainer.Gui
 
                                             @Override
                                             public void onError() {
-
+                                                onSuccess();
                                             }
                                         }
                                 );
@@ -398,7 +398,7 @@ public class GuidMainFragment extends BaseFragment implements ViewsContainer.Gui
 
                                             @Override
                                             public void onError() {
-
+                                                onSuccess();
                                             }
                                         }
                                 );
@@ -684,7 +684,7 @@ public class GuidMainFragment extends BaseFragment implements ViewsContainer.Gui
 
                                     @Override
                                     public void onError() {
-
+                                        onSuccess();
                                     }
                                 }
                         );
@@ -816,6 +816,7 @@ public class GuidMainFragment extends BaseFragment implements ViewsContainer.Gui
         // Drops the pending delayed message, so the tab setup cannot run after the fragment is
         // gone.
         handler.removeCallbacksAndMessages(null);
+        mLocClient.stop();
         // Posts the from value given to the constructor, so whoever listens on EventBus learns
         // which entry point this screen was closed from.
         EventBus.getDefault().post(new MessageEvent<Object>(from));

@@ -72,7 +72,6 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import fragment.other.LoginFragment;
 
 import java.io.IOException;
-import java.net.URL;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -485,10 +484,9 @@ public class ProductDetailFragment extends BaseFragment implements ViewsContaine
         } else {
             llEvaluation.setVisibility(View.VISIBLE);
             String resourceUrl = "url";
-            // This reads through the user and its resource without null checks, so both must be
-            // present on the first evaluation. Only a null URL falls back to the placeholder
+            // A user without an avatar resource, or with a null URL, falls back to the placeholder
             // string.
-            if (list.get(0).getUser().getResource().getResource_url() != null) {
+            if (list.get(0).getUser().getResource() != null && list.get(0).getUser().getResource().getResource_url() != null) {
                 resourceUrl = list.get(0).getUser().getResource().getResource_url();
             }
             if (!resourceUrl.startsWith("http")) {
@@ -708,7 +706,7 @@ public class ProductDetailFragment extends BaseFragment implements ViewsContaine
                             if (!resource_url.startsWith("http")) {
                                 resource_url = "http://" + resource_url;
                             }
-                            Bitmap bmp = BitmapFactory.decodeStream(new URL(resource_url).openStream());
+                            Bitmap bmp = Util.getBitmap(resource_url);
                             Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 250, 250, true);
                             bmp.recycle();
                             imageObject.setImageObject(thumbBmp);
@@ -806,7 +804,7 @@ public class ProductDetailFragment extends BaseFragment implements ViewsContaine
                 if (!resource_url.startsWith("http")) {
                     resource_url = "http://" + resource_url;
                 }
-                thumb = BitmapFactory.decodeStream(new URL(resource_url).openStream());
+                thumb = Util.getBitmap(resource_url);
                 Bitmap thumbBmp = Bitmap.createScaledBitmap(thumb, 100, 100, true);
                 thumb.recycle();
                 // The full-size bitmap is recycled once the scaled copy exists. Only the 100x100

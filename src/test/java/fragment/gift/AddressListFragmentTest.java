@@ -86,6 +86,21 @@ public class AddressListFragmentTest extends ShopTest {
     }
 
     @Test
+    public void theAddScreenAfterAnEditStartsEmpty() {
+        signIn();
+        addAddress("王五", 1);
+        AddressListFragment page = list(1);
+        click(row(page.itemRemove, 0).findViewById(R.id.imgEdit));
+        AddressEditFragment edit = (AddressEditFragment) current(main);
+        waitFor(() -> "王五".equals(edit.etName.getText().toString()));
+        main.popBackStack();
+        click(page, R.id.btLogin);
+        AddressEditFragment add = (AddressEditFragment) current(main);
+        assertEquals("", add.etName.getText().toString());
+        assertEquals(0, add.editId);
+    }
+
+    @Test
     public void deletesFromTheSlideButton() {
         signIn();
         addAddress("甲", 1);

@@ -128,6 +128,13 @@ public class GuideTest extends AppTest {
     }
 
     @Test
+    public void aPlaceWithoutImageStillGetsItsMarker() {
+        GuidMainFragment guide = openGuide();
+        guide.tabLayout.getTabAt(7).select();
+        waitFor(() -> "西湖医疗站".equals(row(guide.recycler, 0).getText().toString()) && markers(guide).size() == 1);
+    }
+
+    @Test
     public void theLocationButtonMovesTheMapToTheUser() {
         deviceAt(30.25, 120.16);
         GuidMainFragment guide = tapGuideTab();

@@ -18,6 +18,7 @@ import coder.mylibrary.util.SPUtil;
 
 import com.qmuiteam.qmui.arch.QMUIFragment;
 import com.qmuiteam.qmui.arch.QMUIFragmentActivity;
+import com.squareup.picasso.Picasso;
 
 import constant.Constant;
 
@@ -54,14 +55,26 @@ public abstract class AppTest {
 
     /**
      * Each test is a new start of the app, on a server of its own: what a process would begin with
-     * anew and the test JVM keeps is reset (the EventBus and its subscribers, the login-screen
-     * guard, ButterKnife's click guard).
+     * anew and the test JVM keeps is reset (the EventBus and its subscribers, Picasso and the
+     * downloads it still waits on, the login-screen guard, ButterKnife's click guard).
      */
     @Before
     public void pointAtServer() throws Exception {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        Field picasso = Picasso.class.getDeclaredField("singleton");
+        picasso.setAccessible(true);
+        Picasso old = (Picasso) picasso.get(null);
+        picasso.set(null, null);
+        if (old != null) {
+            old.shutdown();
+            try {
+                shadowOf(Looper.getMainLooper()).idle();
+            } catch (IllegalArgumentException e) {
+                // its network receiver went with the last test's application
+            }
+        }
         Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);
         clicks.set(null, true);
