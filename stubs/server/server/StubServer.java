@@ -146,6 +146,11 @@ public class StubServer {
         return null;
     }
 
+    /** The live records of a table (as the seed loads them: "carousel", "stay", ...), for a test to change. */
+    public List<JsonObject> table(String name) {
+        return store.all(name);
+    }
+
     /**
      * The back office and the payment: sets a record's status in table product_order, ticket_order,
      * stay_order, product_return, ticket_return or stay_return, with what follows from it (stay log;

@@ -202,7 +202,7 @@ public class ForgetFragment extends BaseFragment implements ViewsContainer.Forge
     public void getLoginBg(CarouselRequest carouselRequest) {
         Log.d("sss", "zzz");
         String url = "url";
-        if (carouselRequest.getCarousel().getCarousel_resource().get(0).getResource() != null)
+        if (carouselRequest.getCarousel().getCarousel_resource().size() > 0 && carouselRequest.getCarousel().getCarousel_resource().get(0).getResource() != null)
             url = carouselRequest.getCarousel().getCarousel_resource().get(0).getResource().getResource_url();
         if (!url.startsWith("http")) {
             url = "http://" + url;

@@ -309,7 +309,7 @@ public class LoginFragment extends BaseFragment implements ViewsContainer.LoginV
     public void getLoginBg(CarouselRequest carouselRequest) {
         Log.d("sss", "zzz");
         String url = "url";
-        if (carouselRequest.getCarousel().getCarousel_resource().get(0).getResource() != null)
+        if (carouselRequest.getCarousel().getCarousel_resource().size() > 0 && carouselRequest.getCarousel().getCarousel_resource().get(0).getResource() != null)
             url = carouselRequest.getCarousel().getCarousel_resource().get(0).getResource().getResource_url();
         if (!url.startsWith("http")) {
             url = "http://" + url;

@@ -300,9 +300,9 @@ public class RegisterFragment extends BaseFragment implements ViewsContainer.Reg
     public void getLoginBg(CarouselRequest carouselRequest) {
         String url = "url";
 
-        // Only the first carousel resource is used. When it has no resource, the placeholder
-        // string "url" is kept.
-        if (carouselRequest.getCarousel().getCarousel_resource().get(0).getResource() != null) {
+        // Only the first carousel resource is used. When there is none or it has no resource,
+        // the placeholder string "url" is kept.
+        if (carouselRequest.getCarousel().getCarousel_resource().size() > 0 && carouselRequest.getCarousel().getCarousel_resource().get(0).getResource() != null) {
             url = carouselRequest.getCarousel().getCarousel_resource().get(0).getResource().getResource_url();
         }
 

@@ -239,7 +239,7 @@ public class ForgetFragment extends BaseFragment implements ViewsContainer.Forge
   public void getLoginBg(CarouselRequest mCarouselRequest) {
     Log.d("sss", "zzz");
     String url = "url";
-    if (mCarouselRequest.getCarousel().getCarousel_resource().get(0).getResource() != null)
+    if (mCarouselRequest.getCarousel().getCarousel_resource().size() > 0 && mCarouselRequest.getCarousel().getCarousel_resource().get(0).getResource() != null)
       url = mCarouselRequest.getCarousel().getCarousel_resource().get(0).getResource().getResource_url();
     // Adds a scheme to URLs stored without one, because Picasso needs a full URL.
     if (!url.startsWith("http")) {

@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import coder.mylibrary.util.SPUtil;
 
+import com.google.gson.JsonArray;
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.xiyoukeji.westlake.AppTest;
@@ -89,6 +90,14 @@ public class LoginTest extends AppTest {
         login.etPassword.setText("secret1");
         click(login.btLogin);
         waitFor(() -> current(main) instanceof MainFragment);
+    }
+
+    @Test
+    public void anEmptyLoginCarouselLeavesTheDefaultBackground() {
+        server.table("carousel").stream().filter(c -> c.get("type").getAsString().equals("login"))
+                .forEach(c -> c.add("carousel_resource", new JsonArray()));
+        LoginFragment login = loginScreen();
+        waitFor(() -> shadowOf(login.imgBg.getDrawable()).getCreatedFromResId() == R.mipmap.background);
     }
 
     @Test
