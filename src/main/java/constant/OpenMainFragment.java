@@ -93,7 +93,7 @@ public class OpenMainFragment extends BaseFragment implements ViewsContainer.Ope
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             // Each message loads exactly one image at index; the next is only requested after the
-            // current one succeeds.
+            // current one has loaded or failed.
             if(index<carouselResources.size()){
                 ImageView view = (ImageView) View.inflate(getActivity(), R.layout.item_imageview, null);
                 String url =carouselResources.get(index).getResource().getResource_url();
@@ -103,8 +103,7 @@ public class OpenMainFragment extends BaseFragment implements ViewsContainer.Ope
                 Picasso.with(getContext()).load(url).resize(400,400).error(R.mipmap.background).placeholder(R.mipmap.background).into(view, new com.squareup.picasso.Callback() {
                     @Override
                     public void onSuccess() {
-                        // The page is added only on success, so pages keep server order; one
-                        // failing image stops the chain because onError sends nothing.
+                        // Pages are added one after another, so they keep server order.
                         mViewList.add(view);
                         adatper.notifyDataSetChanged();
                         index++;
@@ -113,7 +112,8 @@ public class OpenMainFragment extends BaseFragment implements ViewsContainer.Ope
 
                     @Override
                     public void onError() {
-
+                        // The page keeps the error image and the chain goes on.
+                        onSuccess();
                     }
                 });
 

@@ -50,6 +50,16 @@ public class StartTest extends AppTest {
     }
 
     @Test
+    public void aGuideImageThatFailsToLoadKeepsItsPageAndTheRest() {
+        server.table("carousel").stream().filter(c -> c.get("type").getAsString().equals("guide"))
+                .forEach(c -> c.getAsJsonArray("carousel_resource").get(0).getAsJsonObject()
+                        .getAsJsonObject("resource").addProperty("resource_url", "/files/0"));
+        Activity guide = launch();
+        ViewPager pager = guide.findViewById(R.id.in_viewpager);
+        waitFor(() -> pager.getAdapter().getCount() == 3);
+    }
+
+    @Test
     public void visitorStartShowsLogin() {
         SPUtil.put(app, "isFirst", "0");
         Activity login = launch();
