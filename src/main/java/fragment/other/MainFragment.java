@@ -51,6 +51,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import permissions.dispatcher.NeedsPermission;
 import permissions.dispatcher.OnNeverAskAgain;
 import permissions.dispatcher.OnPermissionDenied;
+import permissions.dispatcher.PermissionUtils;
 import permissions.dispatcher.RuntimePermissions;
 
 /**
@@ -85,8 +86,12 @@ public class MainFragment extends BaseFragment {
         ((TicketController)ticketController).getAvatar();
         ((HomeController)homeController).getAvatar();
         // Permissions are checked again on every resume, so location starts once the user grants
-        // them after leaving and returning.
-        MainFragmentPermissionsDispatcher.showChoiceWithCheck(this);
+        // them after leaving and returning; only onCreateView asks for them, so a denial that
+        // closes the request is not followed by another request.
+        if (PermissionUtils.hasSelfPermissions(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+            showChoice();
+        }
     }
 
     @Override
@@ -204,6 +209,7 @@ public class MainFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        mLocClient.stop();
     }
 
     @NeedsPermission({Manifest.permission.WRITE_EXTERNAL_STORAGE,
