@@ -162,6 +162,7 @@ public class StayMapFragment extends BaseFragment implements ViewsContainer.Stay
         // The map view is destroyed before super so its native resources are released while the
         // fragment is still intact.
         mapview.onDestroy();
+        mLocClient.stop();
         super.onDestroy();
     }
 
@@ -229,11 +230,15 @@ public class StayMapFragment extends BaseFragment implements ViewsContainer.Stay
         tipDialog.dismiss();
 
         List<Stay> list = stayRequest.getStayList();
+        // Without stays the map keeps the starting centre of showChoice.
+        if (list.size() == 0) {
+            return;
+        }
 
         //定义最大点的经纬度
         double maxLatitude = 0, maxLongitude = 0;
         //定义最小点的经纬度
-        double minLatitude = 31.276804, minLongitude = 121.492846;
+        double minLatitude = 90, minLongitude = 180;
         //根据标注点的坐标，设置地图中心点
         double centerLatitude;
         double centerLongitude;
@@ -287,6 +292,8 @@ public class StayMapFragment extends BaseFragment implements ViewsContainer.Stay
 
                         @Override
                         public void onError() {
+                            // The marker shows the error image instead.
+                            onSuccess();
                         }
                     });
         }

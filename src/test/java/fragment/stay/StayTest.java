@@ -19,6 +19,7 @@ import bean.Stay;
 import coder.mylibrary.util.SPUtil;
 
 import com.baidu.mapapi.map.BaiduMap;
+import com.google.gson.JsonArray;
 import com.qmuiteam.qmui.arch.QMUIFragmentActivity;
 import com.qmuiteam.qmui.widget.QMUITabSegment;
 import com.xiyoukeji.westlake.AppTest;
@@ -129,6 +130,37 @@ public class StayTest extends AppTest {
         assertEquals(30.25, baidu.getMapStatus().target.latitude, 0);
         waitFor(() -> baidu.getOverlays().size() == 2);
         assertEquals(30.2461, baidu.getMapStatus().target.latitude, 1e-9);
+    }
+
+    private BaiduMap stayMap() {
+        main = start(MainActivity.class);
+        ((QMUIFragmentActivity) main).startFragment(new StayMapFragment());
+        return ((StayMapFragment) current(main)).mBaiduMap;
+    }
+
+    @Test
+    public void stayMapCentresOnStaysNorthOfShanghai() {
+        server.table("stay").get(0).addProperty("latitude", "32.06");
+        server.table("stay").get(1).addProperty("latitude", "32.04");
+        BaiduMap baidu = stayMap();
+        waitFor(() -> baidu.getOverlays().size() == 2);
+        assertEquals(32.05, baidu.getMapStatus().target.latitude, 1e-9);
+    }
+
+    @Test
+    public void stayMapWithoutStaysKeepsItsStartingCentre() {
+        server.table("stay").clear();
+        BaiduMap baidu = stayMap();
+        StayMapFragment map = (StayMapFragment) current(main);
+        waitFor(() -> map.tipDialog != null && !map.tipDialog.isShowing());
+        assertEquals(30.228182, baidu.getMapStatus().target.latitude, 1e-9);
+    }
+
+    @Test
+    public void stayMapMarksAStayWithoutAnImage() {
+        server.table("stay").get(0).add("resource", new JsonArray());
+        BaiduMap baidu = stayMap();
+        waitFor(() -> baidu.getOverlays().size() == 2);
     }
 
     @Test
