@@ -66,6 +66,7 @@ import fragment.admin.PhoneBindFragment;
 import fragment.other.LoginFragment;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -342,8 +343,7 @@ public class StayDetailFragment extends BaseFragment implements ViewsContainer.S
         WXWebpageObject webpage = new WXWebpageObject();
         webpage.webpageUrl = "http://stay.example/admin/webview/index.html#/accommodation?id=" + stayId;
         WXMediaMessage msg = new WXMediaMessage(webpage);
-        // stay is only set by getStayInfo, so sharing before the info has loaded would dereference
-        // null.
+        // stay is only set by getStayInfo; the share sheet opens only once it is.
         msg.title = stay.getName();
         msg.description = stay.getName();
         try {
@@ -355,7 +355,9 @@ public class StayDetailFragment extends BaseFragment implements ViewsContainer.S
                 URL Url = new URL(url);
                 // Blocking network read on the calling thread; an IOException leaves thumbData
                 // unset and the message is still returned.
-                Bitmap thumb = BitmapFactory.decodeStream(Url.openStream());
+                InputStream in = Url.openStream();
+                Bitmap thumb = BitmapFactory.decodeStream(in);
+                in.close();
                 // Scaled to 100x100 before conversion to keep the thumbnail byte array small; the
                 // full-size source is recycled right after since only the scaled copy is used.
                 Bitmap thumbBmp = Bitmap.createScaledBitmap(thumb, 100, 100, true);
@@ -529,7 +531,10 @@ public class StayDetailFragment extends BaseFragment implements ViewsContainer.S
                 popBackStack();
                 break;
             case R.id.imgShare:
-                shareSheet.show();
+                // The share targets read the stay, so the sheet opens once it has loaded.
+                if (stay != null) {
+                    shareSheet.show();
+                }
                 break;
         }
     }
@@ -778,7 +783,9 @@ public class StayDetailFragment extends BaseFragment implements ViewsContainer.S
                                 url = "http://" + url;
                             }
                             URL Url = new URL(url);
-                            Bitmap thumb = BitmapFactory.decodeStream(Url.openStream());
+                            InputStream in = Url.openStream();
+                            Bitmap thumb = BitmapFactory.decodeStream(in);
+                            in.close();
                             Bitmap thumbBmp = Bitmap.createScaledBitmap(thumb, 250, 250, true);
                             thumb.recycle();
                             imageObject.setImageObject(thumbBmp);

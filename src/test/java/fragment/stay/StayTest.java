@@ -195,6 +195,17 @@ public class StayTest extends AppTest {
     }
 
     @Test
+    public void stayDetailOpensNoShareSheetBeforeTheStayHasLoaded() {
+        main = start(MainActivity.class);
+        server.stop(); // the stay's answer does not come
+        StayDetailFragment detail = new StayDetailFragment(1, "湖畔小筑");
+        ((QMUIFragmentActivity) main).startFragment(detail);
+        waitFor(() -> detail.getView() != null);
+        click(detail.getView().findViewById(R.id.imgShare));
+        assertFalse(detail.shareSheet.isShowing());
+    }
+
+    @Test
     public void orderingAsksVisitorsToLogInAndUsersWithoutPhoneToBindOne() {
         StayDetailFragment detail = new StayDetailFragment(1, "湖畔小筑");
         open(detail);
