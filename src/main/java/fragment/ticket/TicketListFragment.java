@@ -108,15 +108,17 @@ public class TicketListFragment extends BaseFragment implements ViewsContainer.T
 
         getTicket();
 
-        // Each fix stores lat/lng as strings and reloads the list, so the distances are worked out
-        // again from the new position.
+        // The first fix stores lat/lng as strings and reloads the list from page 1, so the
+        // distances are worked out again from the new position.
         mLocClient = new LocationClient(getContext());
         mLocClient.registerLocationListener(new BDAbstractLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation bdLocation) {
                 Log.d("ppp", "ppp");
+                mLocClient.stop();
                 SPUtil.put(getActivity(), "lat", bdLocation.getLatitude() + "");
                 SPUtil.put(getActivity(), "lng", bdLocation.getLongitude() + "");
+                page = 1;
                 getTicket();
             }
         });
@@ -125,7 +127,7 @@ public class TicketListFragment extends BaseFragment implements ViewsContainer.T
 
         option.setCoorType("bd09ll"); // 设置坐标类
 
-        // Asks for a fix every 1000 ms. Every fix triggers another getTicket call.
+        // Asks for a fix every 1000 ms until the first one arrives.
         option.setScanSpan(1000);
         mLocClient.setLocOption(option);
 
@@ -197,6 +199,12 @@ public class TicketListFragment extends BaseFragment implements ViewsContainer.T
             Manifest.permission.ACCESS_COARSE_LOCATION })
     void nerverAskAgain() {
         ToastUtil.showShort("请给予权限");
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mLocClient.stop();
     }
 
     @Override

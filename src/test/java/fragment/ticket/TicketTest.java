@@ -23,6 +23,7 @@ import com.xiyoukeji.westlake.R;
 import com.xiyoukeji.westlake.activity.MainActivity;
 
 import fragment.admin.PersonInfoFragment;
+import fragment.other.MainFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,6 +129,27 @@ public class TicketTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertEquals(3, list.ticketAdapterList.size());
         opens(row(list.recycle, 0), TicketDetailFragment.class);
+    }
+
+    @Test
+    public void aFixAfterTheSecondPageReloadsTheListFromItsFirst() {
+        TicketListFragment list = ticketList("三潭");
+        waitFor(() -> list.ticketAdapterList.size() == 1);
+        pullUp(list.recycle);
+        waitFor(() -> list.page == 2);
+        deviceAt(30.2389, 120.1465);
+        list.mLocClient.start(); // the client's next scan finds the device
+        waitFor(() -> list.ticketAdapterList.size() == 1 && "0.0".equals(list.ticketAdapterList.get(0).getDiatance()));
+    }
+
+    @Test
+    public void aFixArrivingAfterTheTicketListClosedIsDropped() {
+        main = start(MainActivity.class);
+        deviceAt(30.2389, 120.1465);
+        ((QMUIFragmentActivity) main).startFragment(new TicketListFragment(""));
+        ((QMUIFragmentActivity) main).popBackStack(); // before the fix arrives
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(current(main) instanceof MainFragment);
     }
 
     @Test
