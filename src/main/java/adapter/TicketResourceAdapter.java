@@ -30,9 +30,8 @@ public class TicketResourceAdapter extends BaseQuickAdapter<TicketResource, Base
                 .setText(R.id.tvContainPois,item.getContain_poi())
                 .setText(R.id.tvPriceLine,mContext.getResources().getString(R.string.symble)+new DecimalFormat("0.00").format(item.getLine_price()/100.0));
         TextView tvPriceLine=helper.getView(R.id.tvPriceLine);
-        // setFlags replaces all paint flags, including anti-aliasing, with just the strike-through
-        // flag.
-        tvPriceLine.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // The strike-through is added to the paint's flags, anti-aliasing among them.
+        tvPriceLine.getPaint().setFlags(tvPriceLine.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         helper.getView(R.id.tvOrder).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -227,7 +227,7 @@ public class RegisterFragment extends BaseFragment implements ViewsContainer.Reg
                     boolean chari = false;
                     for (int i = 0; i < strPassword.length(); i++) {
                         // Each character is tested on its own. The check requires at least one
-                        // digit and at least one ASCII letter; length is not checked here.
+                        // digit and at least one ASCII letter; the length is checked below.
                         if (String.valueOf(strPassword.charAt(i)).matches("[0-9]*")) {
                             number = true;
                         }
@@ -236,7 +236,7 @@ public class RegisterFragment extends BaseFragment implements ViewsContainer.Reg
                         }
                     }
 
-                    if (number && chari) {
+                    if (number && chari && strPassword.length() >= 6 && strPassword.length() <= 16) {
                         Map<String, Object> params = new HashMap<String, Object>();
                         params.put("phone", etPhone.getText().toString());
                         params.put("code", etCode.getText().toString());

@@ -209,8 +209,8 @@ public class ForgetFragment extends BaseFragment implements ViewsContainer.Forge
           boolean chari = false;
           for (int i = 0; i < strPassword.length(); i++) {
             // The per-character match with "*" means any single digit sets number, and any single
-            // ASCII letter sets chari. Length is not checked here, even though the hint asks for 6
-            // to 16 characters. For example, "abc1" passes and "abcd" fails.
+            // ASCII letter sets chari. The length of 6 to 16 that the hint asks for is checked
+            // below. For example, "abcde1" passes and "abcdef" fails.
             if (String.valueOf(strPassword.charAt(i)).matches("[0-9]*")) {
               number = true;
             }
@@ -219,7 +219,7 @@ public class ForgetFragment extends BaseFragment implements ViewsContainer.Forge
             }
           }
           // 密码须同时包含数字和字母
-          if (number == true && chari == true) {
+          if (number == true && chari == true && strPassword.length() >= 6 && strPassword.length() <= 16) {
             Map<String, Object> requests2 = new HashMap<>();
             requests2.put("phone", etPhone.getText().toString());
             requests2.put("code", etCode.getText().toString());
