@@ -79,9 +79,8 @@ public class SearchResultFragment extends BaseFragment implements ViewsContainer
         switch (view.getId()) {
             case R.id.imgSearch:
                 InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-                // Toggles the keyboard before searching; if it is already hidden this may show it
-                // instead.
-                imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                // Hides the keyboard before searching.
+                imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 getPoiList();
                 break;
 

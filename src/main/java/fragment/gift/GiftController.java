@@ -274,7 +274,7 @@ public class GiftController extends MainController implements ViewsContainer.Gif
         switch (view.getId()) {
             case R.id.imgSearch:
                 InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 // -1 means no category; the empty title is what makes ProductListFragment open
                 // with the search bar shown.
                 listener.startFragment(new ProductListFragment(-1, "", etSearch.getText().toString()));

@@ -189,7 +189,7 @@ public class ProductListFragment extends BaseFragment implements ViewsContainer.
         switch (view.getId()) {
             case R.id.imgSearch:
                 InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 // A new search starts again at page 1, so its results replace the list.
                 searckKey = etSearch.getText().toString();
                 page = 1;

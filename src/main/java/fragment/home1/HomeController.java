@@ -308,9 +308,9 @@ public class HomeController extends MainController implements ViewsContainer.Hom
         switch (view.getId()) {
             case R.id.imgSearch:  //点击搜索
                 InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-                // Toggles the keyboard before searching with the typed text; -1 and "" are passed
+                // Hides the keyboard before searching with the typed text; -1 and "" are passed
                 // as given.
-                imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 ProductListFragment productListFragment = new ProductListFragment(-1, "", etSearch.getText().toString());
                 listener.startFragment(productListFragment);
 

@@ -245,9 +245,7 @@ public class TicketController extends MainController implements ViewsContainer.T
             case R.id.imgSearch:
                 //隐藏软键盘
                 InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-                // HIDE_NOT_ALWAYS passed as the second flag of toggleSoftInput, so the keyboard is
-                // toggled rather than always hidden.
-                imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
 
                 listener.startFragment(new TicketListFragment(etSearch.getText().toString()));
                 break;

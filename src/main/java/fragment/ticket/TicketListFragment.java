@@ -247,7 +247,7 @@ public class TicketListFragment extends BaseFragment implements ViewsContainer.T
         switch (view.getId()) {
             case R.id.imgSearch:
                 InputMethodManager imm = (InputMethodManager)getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 searchKey = etSearch.getText().toString();
                 page = 1;
                 orderSales = -1;
