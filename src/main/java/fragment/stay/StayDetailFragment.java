@@ -66,8 +66,6 @@ import fragment.admin.PhoneBindFragment;
 import fragment.other.LoginFragment;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -352,12 +350,9 @@ public class StayDetailFragment extends BaseFragment implements ViewsContainer.S
                 if (!url.startsWith("http")) {
                     url = "http://" + url;
                 }
-                URL Url = new URL(url);
-                // Blocking network read on the calling thread; an IOException leaves thumbData
+                // Read on a worker thread while this one waits; an IOException leaves thumbData
                 // unset and the message is still returned.
-                InputStream in = Url.openStream();
-                Bitmap thumb = BitmapFactory.decodeStream(in);
-                in.close();
+                Bitmap thumb = Util.getBitmap(url);
                 // Scaled to 100x100 before conversion to keep the thumbnail byte array small; the
                 // full-size source is recycled right after since only the scaled copy is used.
                 Bitmap thumbBmp = Bitmap.createScaledBitmap(thumb, 100, 100, true);
@@ -782,10 +777,7 @@ public class StayDetailFragment extends BaseFragment implements ViewsContainer.S
                             if (!url.startsWith("http")) {
                                 url = "http://" + url;
                             }
-                            URL Url = new URL(url);
-                            InputStream in = Url.openStream();
-                            Bitmap thumb = BitmapFactory.decodeStream(in);
-                            in.close();
+                            Bitmap thumb = Util.getBitmap(url);
                             Bitmap thumbBmp = Bitmap.createScaledBitmap(thumb, 250, 250, true);
                             thumb.recycle();
                             imageObject.setImageObject(thumbBmp);
