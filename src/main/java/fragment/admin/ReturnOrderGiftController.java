@@ -197,14 +197,11 @@ public class ReturnOrderGiftController extends ReturnOrderController implements 
 
     @Override
     public void updateProductReturnOrder() {
-        // page is not reset here, so this reloads the current page; when page is above 1, those
-        // items are appended again after the ones already shown.
-        getData();
+        refreshData();
     }
 
     @Override
     public void cancelProductReturnOrder() {
-        // Same as above: the current page is fetched again and, past page 1, appended to the list.
-        getData();
+        refreshData();
     }
 }

@@ -186,13 +186,11 @@ public class ReturnOrderStayController extends ReturnOrderController implements 
 
     @Override
     public void cancelStayOrderReturn() {
-        // page is kept as it is, so past page 1 the current page's items are appended again.
-        getData();
+        refreshData();
     }
 
     @Override
     public void updateStayOrderReturn() {
-        // Same as above: the current page is reloaded and, past page 1, duplicated in the list.
-        getData();
+        refreshData();
     }
 }

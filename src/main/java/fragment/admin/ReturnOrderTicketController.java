@@ -255,13 +255,11 @@ public class ReturnOrderTicketController extends ReturnOrderController implement
 
     @Override
     public void cancelTicketOrderReturn() {
-        // Reloads using the current page value, so after load-more only that page is fetched again
-        // and appended to the existing rows.
-        getData();
+        refreshData();
     }
 
     @Override
     public void setTicketOrderReturnStatus() {
-        getData();
+        refreshData();
     }
 }

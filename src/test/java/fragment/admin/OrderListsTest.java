@@ -1,5 +1,6 @@
 package fragment.admin;
 
+import static fragment.gift.ShopTest.pull;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +17,11 @@ import bean.IdRequest;
 import bean.MessageEvent;
 import bean.ProductOrder;
 import bean.ProductOrderRequest;
+import bean.ProductOrderReturnRequest;
+import bean.StayOrderReturnListRequest;
 import bean.TicketOrderListRequest;
+
+import c.springviewlibrary.widget.SpringView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.arch.QMUIFragmentActivity;
@@ -55,11 +60,13 @@ public class OrderListsTest extends AppTest {
         return ((BaseQuickAdapter<?, ?>) ((RecyclerView) f.pages.get(tab).findViewById(R.id.recycle)).getAdapter()).getData();
     }
 
-    /** The row at this position of the tab, once shown. */
+    /** The row at this position of the tab, once loaded, scrolled to. */
     private static View row(OrderTabsFragment f, int tab, int position) {
         f.pager.setCurrentItem(tab, false);
         RecyclerView recycle = f.pages.get(tab).findViewById(R.id.recycle);
-        waitFor(() -> data(f, tab).size() > position && recycle.findViewHolderForAdapterPosition(position) != null);
+        waitFor(() -> data(f, tab).size() > position);
+        recycle.scrollToPosition(position);
+        waitFor(() -> recycle.findViewHolderForAdapterPosition(position) != null);
         return recycle.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -114,11 +121,30 @@ public class OrderListsTest extends AppTest {
                 "occ_time", LocalDate.now().plusDays(2).toString(), "number", 1), s))).getId();
     }
 
-    /** Rooms are few on the shared server: each test takes one at most. */
+    /** Rooms are few (five of this one): a test that books more refunds them as it goes. */
     private int stayOrder() {
         long in = System.currentTimeMillis() / 1000 + 7 * 86400;
         return ((IdRequest) request(s -> new MainHttp().addStayOrder(map("room_id", 2, "number", 1,
                 "checked_in_time_long", in, "checked_out_time_long", in + 86400), s))).getId();
+    }
+
+    /**
+     * On the return tab with twelve returns, the oldest refunded: cancels the second oldest and then
+     * deletes the oldest, each from the second page; each time the list starts again from page 1.
+     */
+    private void cancelAndDeleteOnTheSecondPage(int tab) {
+        OrderTabsFragment f = fromProfile(R.id.imgReturn);
+        f.pager.setCurrentItem(tab, false);
+        SpringView spring = f.pages.get(tab).findViewById(R.id.springview);
+        waitFor(() -> data(f, tab).size() == 10);
+        pull(spring, -800);
+        click(f, tab, 10, R.id.tvCancel);
+        confirm();
+        waitFor(() -> data(f, tab).size() == 10);
+        pull(spring, -800);
+        click(f, tab, 10, R.id.tvDelete);
+        confirm();
+        waitFor(() -> data(f, tab).size() == 10);
     }
 
     @Test
@@ -279,5 +305,47 @@ public class OrderListsTest extends AppTest {
         click(f, 1, 0, R.id.tvDelete);
         confirm();
         waitFor(() -> data(f, 1).isEmpty());
+    }
+
+    @Test
+    public void productReturnsPastTheFirstPageStartAgainAfterCancelOrDelete() {
+        signIn();
+        for (int order : productOrders(12)) {
+            server.setStatus("product_order", order, 2);
+            ProductOrderRequest detail = (ProductOrderRequest) request(s -> new MainHttp().getProductOrderById(map("order_id", order), s));
+            request(s -> new MainHttp().createOrderReturn(map("order_id", order, "returns_reason", "尺寸不合",
+                    "order_product_id", detail.getProductOrder().getOrderProduct().get(0).getId()), s));
+        }
+        ProductOrderReturnRequest returns = (ProductOrderReturnRequest) request(s -> new MainHttp().getProductOrderReturnListByUser(map(), s));
+        server.setStatus("product_return", returns.getProductOrderReturnList().get(11).getId(), 3);
+        cancelAndDeleteOnTheSecondPage(0);
+    }
+
+    @Test
+    public void ticketReturnsPastTheFirstPageStartAgainAfterCancelOrDelete() {
+        signIn();
+        for (int i = 0; i < 12; i++) {
+            int ticket = ticketOrder();
+            server.setStatus("ticket_order", ticket, 1);
+            request(s -> new MainHttp().addTicketOrderReturn(map("id", ticket), s));
+        }
+        TicketOrderListRequest returns = (TicketOrderListRequest) request(s -> new MainHttp().getTicketOrderReturnByUser(map(), s));
+        server.setStatus("ticket_return", returns.getTicketOrders().get(11).getId(), 3);
+        cancelAndDeleteOnTheSecondPage(1);
+    }
+
+    @Test
+    public void stayReturnsPastTheFirstPageStartAgainAfterCancelOrDelete() {
+        signIn();
+        for (int i = 0; i < 12; i++) {
+            int stay = stayOrder();
+            server.setStatus("stay_order", stay, 1);
+            request(s -> new MainHttp().createStayOrderReturn(map("stay_order_id", stay), s));
+            if (i != 1) { // refunded, which gives the room back; the second oldest stays under review
+                StayOrderReturnListRequest returns = (StayOrderReturnListRequest) request(s -> new MainHttp().getStayOrderReturnListByUser(map(), s));
+                server.setStatus("stay_return", returns.getStayOrderReturn().get(0).getId(), 3);
+            }
+        }
+        cancelAndDeleteOnTheSecondPage(2);
     }
 }

@@ -118,7 +118,7 @@ public abstract class ShopTest extends AppTest {
     }
 
     /** A finger pulling the list by dy pixels (down > 0 refreshes, up < 0 loads more). */
-    static void pull(SpringView spring, int dy) {
+    public static void pull(SpringView spring, int dy) {
         RecyclerView list = find(spring, RecyclerView.class);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         waitFor(() -> spring.getHeight() > 0 && !list.canScrollVertically(1));
