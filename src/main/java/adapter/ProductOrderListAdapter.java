@@ -112,8 +112,10 @@ public class ProductOrderListAdapter extends BaseQuickAdapter<ProductOrder, Base
            //秒转化为毫秒
           LinearLayoutManager myLinearLayoutManager = new LinearLayoutManager(mContext);
           recyclerView.setLayoutManager(myLinearLayoutManager);
-          // A new decoration is added on every bind of the recycled row.
-          recyclerView.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL, 5, mContext.getResources().getColor(R.color.colorGrayfb)));
+          // The divider is added on the row's first bind only; a recycled row keeps its own.
+          if (recyclerView.getItemDecorationCount() == 0) {
+               recyclerView.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL, 5, mContext.getResources().getColor(R.color.colorGrayfb)));
+          }
 
           // The nested list gets a fresh adapter per bind, so it always shows this order's
           // products.

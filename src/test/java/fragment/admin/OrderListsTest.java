@@ -222,6 +222,18 @@ public class OrderListsTest extends AppTest {
     }
 
     @Test
+    public void productRowBoundAgainKeepsOneDividerBetweenItsProducts() {
+        signIn();
+        productOrders(1);
+        OrderTabsFragment f = fromProfile(R.id.imgGift);
+        waitFor(() -> data(f, 0).size() == 1);
+        Object before = data(f, 0).get(0);
+        pull(f.pages.get(0).findViewById(R.id.springview), 800);
+        waitFor(() -> data(f, 0).get(0) != before);
+        assertEquals(1, ((RecyclerView) row(f, 0, 0).findViewById(R.id.recycle)).getItemDecorationCount());
+    }
+
+    @Test
     public void productReminderIsNotSentAgainWithinSixHours() {
         signIn();
         server.setStatus("product_order", productOrders(1)[0], 1);
