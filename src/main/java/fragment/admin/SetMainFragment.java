@@ -160,9 +160,9 @@ public class SetMainFragment extends BaseFragment implements ViewsContainer.SetM
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.llWeChat:
-                // user is set only after getUserInfo returns, so a click before then throws a
-                // NullPointerException.
-                if (user.getRegister_type() != 1) {
+                // user is set only after getUserInfo returns; a binding row tapped before then does
+                // nothing.
+                if (user != null && user.getRegister_type() != 1) {
                     SendAuth.Req req = new SendAuth.Req();
                     req.scope = "snsapi_userinfo";
                     req.state = "wechat_sdk_demo_test";
@@ -172,14 +172,14 @@ public class SetMainFragment extends BaseFragment implements ViewsContainer.SetM
 
             case R.id.llSina:
                 // Weibo binding is skipped for accounts registered through Weibo (type 2).
-                if (user.getRegister_type() != 2) {
+                if (user != null && user.getRegister_type() != 2) {
                     mSsoHandler.authorize(new SelfWbAuthListener());
                 }
                 break;
 
             case R.id.llPhone:
                 // Phone binding is skipped for accounts registered by phone (type 0).
-                if (user.getRegister_type() != 0) {
+                if (user != null && user.getRegister_type() != 0) {
                     startFragment(new PhoneBindFragment());
                 }
                 break;

@@ -91,6 +91,18 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
+    public void bindingRowTappedBeforeTheAccountLoadsDoesNothing() {
+        signIn();
+        main = start(MainActivity.class);
+        f = new SetMainFragment();
+        main.startFragment(f);
+        // the user-info answer waits on the main looper, not yet idled
+        f.getView().findViewById(R.id.llWeChat).performClick();
+        assertSame(f, current(main));
+        waitFor(() -> text(f.tvAccount).length() > 0);
+    }
+
+    @Test
     public void weChatBoundToAnotherAccountIsRefused() {
         String code = weChatUser();
         signIn();
