@@ -67,7 +67,12 @@ public class EvaluateMainAdapter extends BaseQuickAdapter<OrderProduct, BaseView
                 }
             }
         });
-        ((EditText) helper.getView(R.id.etContent)).addTextChangedListener(new TextWatcher() {
+        // A recycled row's box drops the watcher of the product it showed before and shows this
+        // product's text.
+        EditText etContent = helper.getView(R.id.etContent);
+        etContent.removeTextChangedListener((TextWatcher) etContent.getTag());
+        etContent.setText(item.getContent());
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -82,7 +87,9 @@ public class EvaluateMainAdapter extends BaseQuickAdapter<OrderProduct, BaseView
             public void afterTextChanged(Editable s) {
                 item.setContent(s.toString());
             }
-        });
+        };
+        etContent.addTextChangedListener(watcher);
+        etContent.setTag(watcher);
 
         // When no resource exists the literal "url" is loaded, which fails and shows the error
         // image.

@@ -127,6 +127,27 @@ public class EvaluateTest extends AppTest {
     }
 
     @Test
+    public void textStaysWithItsProductWhenRowsAreScrolledAndBoundAgain() {
+        open(order("[{\"number\":1,\"product_id\":1,\"package_id\":1},{\"number\":1,\"product_id\":2,\"package_id\":3},"
+                + "{\"number\":1,\"product_id\":3,\"package_id\":4},{\"number\":1,\"product_id\":3,\"package_id\":5},"
+                + "{\"number\":1,\"product_id\":4,\"package_id\":6},{\"number\":1,\"product_id\":1,\"package_id\":2}]", 3));
+        int product = f.orderProducts.get(0).getProduct_id();
+        ((EditText) row(0).findViewById(R.id.etContent)).setText("很好");
+        for (int i = 0; i < 20; i++) {
+            f.recycle.scrollBy(0, 100);
+        }
+        waitFor(() -> f.recycle.findViewHolderForAdapterPosition(5) != null);
+        for (int i = 0; i < f.recycle.getChildCount(); i++) {
+            EditText box = row(i).findViewById(R.id.etContent);
+            assertEquals("", text(box));
+            box.setText("一般");
+        }
+        tap(f.tvFunction);
+        waitFor(() -> current(main) != f);
+        assertTrue(evaluations(product).stream().anyMatch(e -> "很好".equals(e.getContent())));
+    }
+
+    @Test
     public void orderNotYetReceivedCannotBeEvaluated() {
         open(order("[{\"number\":1,\"product_id\":2,\"package_id\":3}]", 2));
         tap(f.tvFunction);
