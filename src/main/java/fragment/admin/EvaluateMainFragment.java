@@ -130,6 +130,17 @@ public class EvaluateMainFragment extends BaseFragment implements ViewsContainer
         // Flag 100 is the only event that closes the upload dialog here, besides a finished upload
         // and the back button.
         if (messageEvent.getFlag() == 100) {
+           // A failed upload takes its picture, the one after the uploaded ones, off again, so the
+           // pictures and the uploaded resources stay index-aligned.
+           if (tipDialog.isShowing()) {
+               int failed = map.get(orderProducts.get(groupPosition).getId()).size();
+               orderProducts.get(groupPosition).getImages().remove(failed);
+               orderProducts.get(groupPosition).getImages_select().remove(failed);
+               if (!orderProducts.get(groupPosition).getImages().contains(addImageView)) {
+                   orderProducts.get(groupPosition).getImages().add(addImageView);
+               }
+               adapter.notifyDataSetChanged();
+           }
            tipDialog.dismiss();
         }
     }

@@ -20,10 +20,15 @@ import bean.IdRequest;
 import bean.ProductOrderRequest;
 import bean.ResponseData;
 
+import coder.mylibrary.manager.ActivityManager;
+import coder.mylibrary.util.SPUtil;
+
 import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
 import com.xiyoukeji.westlake.AppTest;
 import com.xiyoukeji.westlake.R;
 import com.xiyoukeji.westlake.activity.MainActivity;
+
+import fragment.other.LoginFragment;
 
 import http.MainHttp;
 
@@ -145,6 +150,22 @@ public class EvaluateTest extends AppTest {
         tap(f.tvFunction);
         waitFor(() -> current(main) != f);
         assertTrue(evaluations(product).stream().anyMatch(e -> "很好".equals(e.getContent())));
+    }
+
+    @Test
+    public void photoWhoseUploadFailsIsNotKept() throws Exception {
+        open(order("[{\"number\":1,\"product_id\":2,\"package_id\":3}]", 3));
+        SPUtil.put(app, "cookie", ""); // the session has ended: the upload is refused
+        addPhoto(0, 0);
+        ActivityManager.getInstance().setCurrentActivity(main); // in front again once the album has closed
+        waitFor(() -> current(main) instanceof LoginFragment);
+        View login = current(main).getView();
+        ((EditText) login.findViewById(R.id.etPhone)).setText(SPUtil.get(app, "phone", "").toString());
+        ((EditText) login.findViewById(R.id.etPassword)).setText("secret1");
+        tap(login.findViewById(R.id.btLogin));
+        waitFor(() -> current(main) == f);
+        RecyclerView grid = row(0).findViewById(R.id.recycle);
+        waitFor(() -> grid.getChildCount() == 1);
     }
 
     @Test
