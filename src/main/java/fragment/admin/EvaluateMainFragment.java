@@ -312,6 +312,7 @@ public class EvaluateMainFragment extends BaseFragment implements ViewsContainer
               list.remove(childPosition);
                 orderProducts.get(groupPosition).getImages_select().clear();
                 orderProducts.get(groupPosition).getImages_select().addAll(orderProducts.get(groupPosition).getImages());
+                orderProducts.get(groupPosition).getImages_select().remove(addImageView);
                 adapter.notifyDataSetChanged();
 
             }
@@ -323,7 +324,7 @@ public class EvaluateMainFragment extends BaseFragment implements ViewsContainer
         // Everything before the first ".jpg" plus "compressPic.jpg" names the compressed copy,
         // e.g. "/a/b.jpg" becomes "/a/bcompressPic.jpg"; paths without ".jpg" keep their full
         // text.
-        String[] strings = path.split(".jpg");
+        String[] strings = path.split("\\.jpg");
         String targetPath=strings[0]+"compressPic.jpg";
         String compressImage = PhotoUtil.compressImage(pic_path, targetPath, 30);
         File compressedPic=new File(compressImage);
