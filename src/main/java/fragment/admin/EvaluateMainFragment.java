@@ -130,6 +130,17 @@ public class EvaluateMainFragment extends BaseFragment implements ViewsContainer
         // Flag 100 is the only event that closes the upload dialog here, besides a finished upload
         // and the back button.
         if (messageEvent.getFlag() == 100) {
+           // A failed upload takes its picture, the one after the uploaded ones, off again, so the
+           // pictures and the uploaded resources stay index-aligned.
+           if (tipDialog.isShowing()) {
+               int failed = map.get(orderProducts.get(groupPosition).getId()).size();
+               orderProducts.get(groupPosition).getImages().remove(failed);
+               orderProducts.get(groupPosition).getImages_select().remove(failed);
+               if (!orderProducts.get(groupPosition).getImages().contains(addImageView)) {
+                   orderProducts.get(groupPosition).getImages().add(addImageView);
+               }
+               adapter.notifyDataSetChanged();
+           }
            tipDialog.dismiss();
         }
     }
@@ -301,6 +312,7 @@ public class EvaluateMainFragment extends BaseFragment implements ViewsContainer
               list.remove(childPosition);
                 orderProducts.get(groupPosition).getImages_select().clear();
                 orderProducts.get(groupPosition).getImages_select().addAll(orderProducts.get(groupPosition).getImages());
+                orderProducts.get(groupPosition).getImages_select().remove(addImageView);
                 adapter.notifyDataSetChanged();
 
             }
@@ -312,7 +324,7 @@ public class EvaluateMainFragment extends BaseFragment implements ViewsContainer
         // Everything before the first ".jpg" plus "compressPic.jpg" names the compressed copy,
         // e.g. "/a/b.jpg" becomes "/a/bcompressPic.jpg"; paths without ".jpg" keep their full
         // text.
-        String[] strings = path.split(".jpg");
+        String[] strings = path.split("\\.jpg");
         String targetPath=strings[0]+"compressPic.jpg";
         String compressImage = PhotoUtil.compressImage(pic_path, targetPath, 30);
         File compressedPic=new File(compressImage);
