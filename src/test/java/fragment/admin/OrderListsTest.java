@@ -116,6 +116,14 @@ public class OrderListsTest extends AppTest {
         return ids;
     }
 
+    /** The shipped order's line asked back. */
+    private void productReturn(int order) {
+        server.setStatus("product_order", order, 2);
+        ProductOrderRequest detail = (ProductOrderRequest) request(s -> new MainHttp().getProductOrderById(map("order_id", order), s));
+        request(s -> new MainHttp().createOrderReturn(map("order_id", order, "returns_reason", "尺寸不合",
+                "order_product_id", detail.getProductOrder().getOrderProduct().get(0).getId()), s));
+    }
+
     private int ticketOrder() {
         return ((IdRequest) request(s -> new MainHttp().addTicketOrder(map("ticket_resource_id", 3,
                 "occ_time", LocalDate.now().plusDays(2).toString(), "number", 1), s))).getId();
@@ -298,11 +306,7 @@ public class OrderListsTest extends AppTest {
     @Test
     public void returnListsCancelAndDelete() {
         signIn();
-        int order = productOrders(1)[0];
-        server.setStatus("product_order", order, 2);
-        ProductOrderRequest detail = (ProductOrderRequest) request(s -> new MainHttp().getProductOrderById(map("order_id", order), s));
-        request(s -> new MainHttp().createOrderReturn(map("order_id", order, "returns_reason", "尺寸不合",
-                "order_product_id", detail.getProductOrder().getOrderProduct().get(0).getId()), s));
+        productReturn(productOrders(1)[0]);
         int ticket = ticketOrder();
         server.setStatus("ticket_order", ticket, 1);
         request(s -> new MainHttp().addTicketOrderReturn(map("id", ticket), s));
@@ -323,10 +327,7 @@ public class OrderListsTest extends AppTest {
     public void productReturnsPastTheFirstPageStartAgainAfterCancelOrDelete() {
         signIn();
         for (int order : productOrders(12)) {
-            server.setStatus("product_order", order, 2);
-            ProductOrderRequest detail = (ProductOrderRequest) request(s -> new MainHttp().getProductOrderById(map("order_id", order), s));
-            request(s -> new MainHttp().createOrderReturn(map("order_id", order, "returns_reason", "尺寸不合",
-                    "order_product_id", detail.getProductOrder().getOrderProduct().get(0).getId()), s));
+            productReturn(order);
         }
         ProductOrderReturnRequest returns = (ProductOrderReturnRequest) request(s -> new MainHttp().getProductOrderReturnListByUser(map(), s));
         server.setStatus("product_return", returns.getProductOrderReturnList().get(11).getId(), 3);
