@@ -531,7 +531,7 @@ public class GuidMainFragment extends BaseFragment implements ViewsContainer.Gui
 
                                         @Override
                                         public void onError() {
-
+                                            onSuccess();
                                         }
                                     }
                             );

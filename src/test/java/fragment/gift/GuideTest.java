@@ -132,6 +132,9 @@ public class GuideTest extends AppTest {
         GuidMainFragment guide = openGuide();
         guide.tabLayout.getTabAt(7).select();
         waitFor(() -> "西湖医疗站".equals(row(guide.recycler, 0).getText().toString()) && markers(guide).size() == 1);
+        guide.mBaiduMap.clear();
+        guide.recycler.getChildAt(0).performClick();
+        waitFor(() -> markers(guide).size() == 1);
     }
 
     @Test
