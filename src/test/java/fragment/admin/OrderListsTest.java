@@ -129,6 +129,13 @@ public class OrderListsTest extends AppTest {
                 "occ_time", LocalDate.now().plusDays(2).toString(), "number", 1), s))).getId();
     }
 
+    /** A paid ticket order's refund asked. */
+    private void ticketReturn() {
+        int ticket = ticketOrder();
+        server.setStatus("ticket_order", ticket, 1);
+        request(s -> new MainHttp().addTicketOrderReturn(map("id", ticket), s));
+    }
+
     /** Rooms are few (five of this one): a test that books more refunds them as it goes. */
     private int stayOrder() {
         long in = System.currentTimeMillis() / 1000 + 7 * 86400;
@@ -307,9 +314,7 @@ public class OrderListsTest extends AppTest {
     public void returnListsCancelAndDelete() {
         signIn();
         productReturn(productOrders(1)[0]);
-        int ticket = ticketOrder();
-        server.setStatus("ticket_order", ticket, 1);
-        request(s -> new MainHttp().addTicketOrderReturn(map("id", ticket), s));
+        ticketReturn();
         TicketOrderListRequest ticketReturns = (TicketOrderListRequest) request(s -> new MainHttp().getTicketOrderReturnByUser(map(), s));
         server.setStatus("ticket_return", ticketReturns.getTicketOrders().get(0).getId(), 3);
         OrderTabsFragment f = fromProfile(R.id.imgReturn);
@@ -338,9 +343,7 @@ public class OrderListsTest extends AppTest {
     public void ticketReturnsPastTheFirstPageStartAgainAfterCancelOrDelete() {
         signIn();
         for (int i = 0; i < 12; i++) {
-            int ticket = ticketOrder();
-            server.setStatus("ticket_order", ticket, 1);
-            request(s -> new MainHttp().addTicketOrderReturn(map("id", ticket), s));
+            ticketReturn();
         }
         TicketOrderListRequest returns = (TicketOrderListRequest) request(s -> new MainHttp().getTicketOrderReturnByUser(map(), s));
         server.setStatus("ticket_return", returns.getTicketOrders().get(11).getId(), 3);
