@@ -37,9 +37,11 @@ import http.MainHttp;
 
 import java.time.Duration;
 import java.time.LocalDate;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -48,12 +50,32 @@ import org.robolectric.shadows.ShadowDialog;
 public class OrderListsTest extends AppTest {
     private QMUIFragmentActivity main;
 
-    /** The personal centre, then the entry with this id. */
+    /**
+     * The personal centre, then the entry with this id, once every tab has shown its first page (a
+     * first page arriving after a later reload would put back what the reload replaced).
+     */
     private OrderTabsFragment fromProfile(int id) {
         main = (QMUIFragmentActivity) start(MainActivity.class);
         main.startFragment(new PersonInfoFragment());
         main.findViewById(id).performClick();
-        return (OrderTabsFragment) current(main);
+        OrderTabsFragment f = (OrderTabsFragment) current(main);
+        waitFor(reloaded(f));
+        return f;
+    }
+
+    /** Holds once every tab has shown a page that came after this call. */
+    private static Callable<Boolean> reloaded(OrderTabsFragment f) {
+        int[] shown = new int[f.pages.size()];
+        for (int tab = 0; tab < shown.length; tab++) {
+            int t = tab;
+            ((RecyclerView) f.pages.get(tab).findViewById(R.id.recycle)).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                @Override
+                public void onChanged() {
+                    shown[t]++;
+                }
+            });
+        }
+        return () -> Arrays.stream(shown).allMatch(n -> n > 0);
     }
 
     private static List<?> data(OrderTabsFragment f, int tab) {
@@ -204,10 +226,10 @@ public class OrderListsTest extends AppTest {
         productOrders(1);
         OrderTabsFragment f = fromProfile(R.id.imgGift);
         waitFor(() -> data(f, 0).size() == 1);
-        Object before = data(f, 0).get(0);
+        Callable<Boolean> paid = reloaded(f);
         click(f, 0, 0, R.id.tvPay);
-        // the stand-in answers unpaid; its result reloads the list
-        waitFor(() -> data(f, 0).get(0) != before);
+        // the stand-in answers unpaid; its result reloads the lists
+        waitFor(paid);
         assertEquals("待付款", status(f, 0, 0));
         click(f, 0, 0, R.id.tvCancel);
         confirm();
@@ -230,6 +252,7 @@ public class OrderListsTest extends AppTest {
         click(f, 4, 0, R.id.tvEvaluate);
         assertTrue(current(main) instanceof EvaluateMainFragment);
         main.popBackStack();
+        waitFor(reloaded(f));
         // what the evaluation screen posts once sent
         server.setStatus("product_order", id, 4);
         EventBus.getDefault().post(new MessageEvent());
@@ -272,6 +295,7 @@ public class OrderListsTest extends AppTest {
         click(f, 3, 0, R.id.tvAgain);
         assertTrue(current(main) instanceof TicketDetailFragment);
         main.popBackStack();
+        waitFor(reloaded(f));
         row(f, 3, 0).performClick();
         TicketOrderDetailFragment detail = (TicketOrderDetailFragment) current(main);
         waitFor(() -> detail.tvDelete.getVisibility() == View.VISIBLE);

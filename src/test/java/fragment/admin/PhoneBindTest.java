@@ -43,8 +43,8 @@ public class PhoneBindTest extends AppTest {
         click(bind.tvGetCode);
         waitFor(() -> server.lastSmsCode(phone) != null && !bind.tvGetCode.isClickable());
         bind.etCode.setText(server.lastSmsCode(phone));
-        click(bind.getView().findViewById(R.id.btLogin));
         Activity main = bind.getActivity();
+        click(bind.getView().findViewById(R.id.btLogin));
         waitFor(() -> current(main) instanceof SetMainFragment);
         assertEquals(phone, SPUtil.get(app, "phone", ""));
     }
