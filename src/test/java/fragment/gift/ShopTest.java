@@ -117,7 +117,10 @@ public abstract class ShopTest extends AppTest {
         return found;
     }
 
-    /** A finger pulling the list by dy pixels (down > 0 refreshes, up < 0 loads more). */
+    /**
+     * A finger pulling the list by dy pixels (down > 0 refreshes, up < 0 loads more), until the list
+     * has sprung back: the page it asked for has come, and no later answer can be overtaken by it.
+     */
     public static void pull(SpringView spring, int dy) {
         RecyclerView list = find(spring, RecyclerView.class);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
@@ -129,6 +132,7 @@ public abstract class ShopTest extends AppTest {
             spring.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
         }
         spring.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y + dy, 0));
+        waitFor(() -> spring.getScrollY() == 0);
     }
 
     static Map<String, Object> map(Object... kv) {

@@ -65,13 +65,14 @@ public class TicketTest extends AppTest {
         return ((TextView) row(list, position).findViewById(R.id.tvDistance)).getText().toString();
     }
 
-    /** Scrolls the list to its end, drags it up and lets go: load more. */
+    /** Scrolls the list to its end, drags it up and lets go: load more; waits until it has sprung back. */
     private static void pullUp(RecyclerView list) {
         row(list, list.getAdapter().getItemCount() - 1);
         for (int i = 0; i <= 11; i++) {
             int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
             ((View) list.getParent()).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100, 400 - 100 * Math.min(i, 10), 0));
         }
+        waitFor(() -> ((View) list.getParent()).getScrollY() == 0);
     }
 
     @Test
