@@ -1,5 +1,6 @@
 package fragment.ticket;
 
+import static fragment.gift.ShopTest.pull;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +9,6 @@ import android.app.Activity;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -65,16 +65,6 @@ public class TicketTest extends AppTest {
         return ((TextView) row(list, position).findViewById(R.id.tvDistance)).getText().toString();
     }
 
-    /** Scrolls the list to its end, drags it up and lets go: load more; waits until it has sprung back. */
-    private static void pullUp(RecyclerView list) {
-        row(list, list.getAdapter().getItemCount() - 1);
-        for (int i = 0; i <= 11; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            ((View) list.getParent()).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100, 400 - 100 * Math.min(i, 10), 0));
-        }
-        waitFor(() -> ((View) list.getParent()).getScrollY() == 0);
-    }
-
     @Test
     public void ticketTabShowsItsCarouselRecommendedAndNearbyTicketsAndLeadsOn() {
         signIn();
@@ -116,7 +106,7 @@ public class TicketTest extends AppTest {
         click(view.findViewById(R.id.llOrderDistance));
         waitFor(() -> "三潭印月,郭庄,雷峰塔".equals(names(list.ticketAdapterList)));
         assertEquals("679.71m", distance(list.recycle, 0));
-        pullUp(list.recycle);
+        pull(list.springView, -800);
         waitFor(() -> list.page == 2);
         assertEquals("三潭印月,郭庄,雷峰塔", names(list.ticketAdapterList));
         list.etSearch.setText("郭");
@@ -125,7 +115,7 @@ public class TicketTest extends AppTest {
         click(view.findViewById(R.id.tvCancel));
         waitFor(() -> list.ticketAdapterList.size() == 3);
         assertEquals("", list.etSearch.getText().toString());
-        pullUp(list.recycle);
+        pull(list.springView, -800);
         waitFor(() -> list.page == 2);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertEquals(3, list.ticketAdapterList.size());
@@ -136,7 +126,7 @@ public class TicketTest extends AppTest {
     public void aFixAfterTheSecondPageReloadsTheListFromItsFirst() {
         TicketListFragment list = ticketList("三潭");
         waitFor(() -> list.ticketAdapterList.size() == 1);
-        pullUp(list.recycle);
+        pull(list.springView, -800);
         waitFor(() -> list.page == 2);
         deviceAt(30.2389, 120.1465);
         list.mLocClient.start(); // the client's next scan finds the device
