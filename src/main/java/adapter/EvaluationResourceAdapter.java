@@ -1,7 +1,6 @@
 package adapter;
 
 import android.support.annotation.Nullable;
-import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 
 import bean.Resource;
@@ -23,7 +22,6 @@ public class EvaluationResourceAdapter extends BaseQuickAdapter<Resource, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, Resource item) {
-        RecyclerView view = helper.getView(R.id.recycle);
         String url = "url";
         if (item.getResource_url() != null){
            url = item.getResource_url();

@@ -110,8 +110,7 @@ public class ProductOrderListAdapter extends BaseQuickAdapter<ProductOrder, Base
           helper.setText(R.id.tvTime, DateUtil.getMillon(item.getCreate_time() * 1000))
                   .setText(R.id.tvCost,"共"+number+"件商品，合计"+mContext.getResources().getString(R.string.symble)+new DecimalFormat("0.00").format(item.getProduct_costs()/100.0f)+"(含运费"+mContext.getResources().getString(R.string.symble)+new DecimalFormat("0.00").format(item.getShipping_costs()/100.0f)+")");
            //秒转化为毫秒
-          LinearLayoutManager myLinearLayoutManager = new LinearLayoutManager(mContext);
-          recyclerView.setLayoutManager(myLinearLayoutManager);
+          recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
           // The divider is added on the row's first bind only; a recycled row keeps its own.
           if (recyclerView.getItemDecorationCount() == 0) {
                recyclerView.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL, 5, mContext.getResources().getColor(R.color.colorGrayfb)));

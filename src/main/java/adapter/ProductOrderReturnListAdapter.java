@@ -52,7 +52,7 @@ public class ProductOrderReturnListAdapter extends BaseQuickAdapter<ProductOrder
                   .resize(500, 500)
                   .error(R.mipmap.background)
                   .placeholder(R.mipmap.background).into((ImageView) helper.getView(R.id.imgLogo));
-          final TextView tvDelete = helper.getView(R.id.tvDelete);;
+          final TextView tvDelete = helper.getView(R.id.tvDelete);
           final TextView tvCancel = helper.getView(R.id.tvCancel);
           TextView tvStatus = helper.getView(R.id.tvStatus);
           tvDelete.setOnClickListener(new View.OnClickListener() {

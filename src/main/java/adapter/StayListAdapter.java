@@ -31,10 +31,10 @@ public class StayListAdapter extends BaseQuickAdapter<Stay, BaseViewHolder> {
           }
           // Distance is treated as metres. 850 shows as "850.00m", and anything over 1000 switches
           // to km, so 1530 shows as "1.53km".
-          Double test=new Double(item.getDistance());
-          String disStr=  new DecimalFormat("0.00").format(test)+"m";
-          if(test>1000) {
-               disStr = new DecimalFormat("0.00").format(test / 1000) + "km";
+          Double distance=new Double(item.getDistance());
+          String disStr=  new DecimalFormat("0.00").format(distance)+"m";
+          if(distance>1000) {
+               disStr = new DecimalFormat("0.00").format(distance / 1000) + "km";
           }
 
           helper.setText(R.id.tvName,item.getName())

@@ -16,7 +16,7 @@ public class ErrorCheckerTransformer<T> implements Observable.Transformer<Respon
         return observable.map(new Func1<ResponseData<T>, T>() {
             @Override
             public T call(ResponseData<T> responseData) {
-                return ErrorCheckerTransformer0.check(responseData).getBody();
+                return ErrorCheckerResponseDataTransformer.check(responseData).getBody();
             }
         });
     }

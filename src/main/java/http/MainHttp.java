@@ -65,10 +65,10 @@ public class MainHttp {
     }
 
     public void getEvaluationListByProductId(Map map, Subscriber subscriber) {
-        // This is the only endpoint that uses ErrorCheckerTransformer0 instead of
-        // ErrorCheckerTransformer. Keep the two apart when editing, since the evaluation list
-        // takes the other error path.
-        RxUtils.toSubscribe(mainInterface.getEvaluationListByProductId(map)).compose(new ErrorCheckerTransformer0()).subscribe(subscriber);
+        // This is the only endpoint that uses ErrorCheckerResponseDataTransformer instead of
+        // ErrorCheckerTransformer: the same check, but the subscriber gets the whole envelope
+        // (the evaluation list shows its total).
+        RxUtils.toSubscribe(mainInterface.getEvaluationListByProductId(map)).compose(new ErrorCheckerResponseDataTransformer()).subscribe(subscriber);
     }
 
     public void getAddressList(Map map, Subscriber subscriber) {

@@ -15,14 +15,14 @@ import bean.IdRequest;
 import bean.InformationListRequest;
 import bean.InformationRequest;
 import bean.LoginRequest;
-import bean.PhoneRequest;
+import bean.PhoneBindRequest;
 import bean.PoiListRequest;
 import bean.PoiRequest;
+import bean.ProductInfoRequest;
 import bean.ProductOrderListRequest;
 import bean.ProductOrderRequest;
 import bean.ProductOrderReturnRequest;
 import bean.ProductRequest;
-import bean.ProductRequest0;
 import bean.ProductTypeRequest;
 import bean.Resource;
 import bean.ResponseData;
@@ -83,7 +83,7 @@ public interface MainInterface {
 
     @FormUrlEncoded
     @POST("user/bindPhone")
-    rx.Observable<ResponseData<bean.PhoneBindRequest>> bindPhone(@FieldMap Map<String, Object> map);
+    rx.Observable<ResponseData<PhoneBindRequest>> bindPhone(@FieldMap Map<String, Object> map);
 
     /**
      * The response type is raw because only success or failure matters here, not a payload.
@@ -225,12 +225,12 @@ public interface MainInterface {
     rx.Observable<ResponseData<ProductRequest>> getProductList(@FieldMap Map<String, Object> map);
 
     /**
-     * The result is ProductRequest0, not the list model ProductRequest used by getProductList and
+     * The result is ProductInfoRequest, not the list model ProductRequest used by getProductList and
      * getProductRecommendList; a single product is parsed into a different bean.
      */
     @FormUrlEncoded
     @POST("product/getProductInfoByUser")
-    rx.Observable<ResponseData<ProductRequest0>> getProductInfo(@FieldMap Map<String, Object> map);
+    rx.Observable<ResponseData<ProductInfoRequest>> getProductInfo(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("product/getProductTypeList")

@@ -3,7 +3,7 @@ package listener;
 public interface RefreshListener {
 
     /**
-     * Callers pass untyped objects; the receiver must cast according to requestLib.
+     * Callers pass untyped objects; the receiver must cast according to flag.
      */
-    public void refresh(int requestLib, Object obj, Object listener);
+    public void refresh(int flag, Object data1, Object data2);
 }

@@ -18,11 +18,11 @@ import bean.LoginRequest;
 import bean.PhoneBindRequest;
 import bean.PoiListRequest;
 import bean.PoiRequest;
+import bean.ProductInfoRequest;
 import bean.ProductOrderListRequest;
 import bean.ProductOrderRequest;
 import bean.ProductOrderReturnRequest;
 import bean.ProductRequest;
-import bean.ProductRequest0;
 import bean.ProductTypeRequest;
 import bean.Resource;
 import bean.ResponseData;
@@ -168,8 +168,8 @@ public class Presenter extends BasePresenter<BaseView>{
     public void getProductRecommendList(Map par) {
         mainData.getProductRecommendList(par, new DefaultSubscriber<ProductRequest>() {
             @Override
-            public void onNext(ProductRequest productTypeRequest) {
-                ((HomeView)baseView).getProductRecommendList(productTypeRequest);
+            public void onNext(ProductRequest productRequest) {
+                ((HomeView)baseView).getProductRecommendList(productRequest);
             }
         });
     }
@@ -192,9 +192,9 @@ public class Presenter extends BasePresenter<BaseView>{
     }
 
     public void getProductInfo(Map par) {
-        mainData.getProductInfo(par, new DefaultSubscriber<ProductRequest0>() {
+        mainData.getProductInfo(par, new DefaultSubscriber<ProductInfoRequest>() {
             @Override
-            public void onNext(ProductRequest0 productRequest) {
+            public void onNext(ProductInfoRequest productRequest) {
                 ((ProductDetailView)baseView).getProductInfo(productRequest);
             }
         });
@@ -207,13 +207,13 @@ public class Presenter extends BasePresenter<BaseView>{
     public void getEvaluationListByProductId(Map par, int flag) {
         mainData.getEvaluationListByProductId(par, new DefaultSubscriber<ResponseData<EvaluationRequest>>() {
             @Override
-            public void onNext(ResponseData<EvaluationRequest> productRequest) {
+            public void onNext(ResponseData<EvaluationRequest> responseData) {
                 switch (flag) {
                     case 0:
-                        ((ProductDetailView)baseView).getEvaluationListByProductId(productRequest);
+                        ((ProductDetailView)baseView).getEvaluationListByProductId(responseData);
                         break;
                     case 1:
-                        ((EvaluationListView)baseView).getEvaluationListByProductId(productRequest);
+                        ((EvaluationListView)baseView).getEvaluationListByProductId(responseData);
                         break;
                 }
 
@@ -227,13 +227,13 @@ public class Presenter extends BasePresenter<BaseView>{
     public void getAddressList(Map par, int flag) {
         mainData.getAddressList(par, new DefaultSubscriber<AddressList>() {
             @Override
-            public void onNext(AddressList productRequest) {
+            public void onNext(AddressList addressList) {
                 switch (flag) {
                     case 0:
-                        ((MakeProductOrderView)baseView).getAddressList(productRequest);
+                        ((MakeProductOrderView)baseView).getAddressList(addressList);
                         break;
                     case 1:
-                        ((AddressListView)baseView).getAddressList(productRequest);
+                        ((AddressListView)baseView).getAddressList(addressList);
                         break;
                 }
             }
@@ -477,16 +477,16 @@ public class Presenter extends BasePresenter<BaseView>{
     public void getTicketResourceById(Map par, int flag) {
         mainData.getTicketResourceById(par, new DefaultSubscriber<TicketResourceRequest>() {
             @Override
-            public void onNext(TicketResourceRequest ticketDetailRequest) {
+            public void onNext(TicketResourceRequest ticketResourceRequest) {
                 switch (flag) {
                     case 0:
-                        ((TicketInfoView)baseView).getTicketResourceById(ticketDetailRequest);
+                        ((TicketInfoView)baseView).getTicketResourceById(ticketResourceRequest);
                         break;
                     case 1:
-                        ((MakeTicketOrderView)baseView).getTicketResourceById(ticketDetailRequest);
+                        ((MakeTicketOrderView)baseView).getTicketResourceById(ticketResourceRequest);
                         break;
                     case 2:
-                        ((TicketOrderDetailView)baseView).getTicketResourceById(ticketDetailRequest);
+                        ((TicketOrderDetailView)baseView).getTicketResourceById(ticketResourceRequest);
                         break;
                 }
             }
@@ -499,8 +499,8 @@ public class Presenter extends BasePresenter<BaseView>{
     public void addTicketOrder(Map par) {
         mainData.addTicketOrder(par, new DefaultSubscriber<IdRequest>() {
             @Override
-            public void onNext(IdRequest ticketDetailRequest) {
-                ((MakeTicketOrderView)baseView).addTicketOrder(ticketDetailRequest);
+            public void onNext(IdRequest idRequest) {
+                ((MakeTicketOrderView)baseView).addTicketOrder(idRequest);
             }
         });
     }
@@ -544,8 +544,8 @@ public class Presenter extends BasePresenter<BaseView>{
     public void addStayOrder(Map par) {
         mainData.addStayOrder(par, new DefaultSubscriber<IdRequest>() {
             @Override
-            public void onNext(IdRequest ticketDetailRequest) {
-                ((MakeStayOrderView)baseView).addStayOrder(ticketDetailRequest);
+            public void onNext(IdRequest idRequest) {
+                ((MakeStayOrderView)baseView).addStayOrder(idRequest);
             }
         });
     }
@@ -715,8 +715,8 @@ public class Presenter extends BasePresenter<BaseView>{
     public void getStayOrderReturnListByUser(Map par) {
         mainData.getStayOrderReturnListByUser(par, new DefaultSubscriber<StayOrderReturnListRequest>() {
             @Override
-            public void onNext(StayOrderReturnListRequest stayOrderListRequest) {
-                ((StayOrderReturnView)baseView).getStayOrderReturnListByUser(stayOrderListRequest);
+            public void onNext(StayOrderReturnListRequest stayOrderReturnListRequest) {
+                ((StayOrderReturnView)baseView).getStayOrderReturnListByUser(stayOrderReturnListRequest);
             }
         });
     }
@@ -762,8 +762,8 @@ public class Presenter extends BasePresenter<BaseView>{
     public void getLogByOrderId(Map par) {
         mainData.getLogByOrderId(par, new DefaultSubscriber<StayOrderLogRequest>() {
             @Override
-            public void onNext(StayOrderLogRequest stayOrderRequest) {
-                ((StayOrderLogView)baseView).getLogByOrderId(stayOrderRequest);
+            public void onNext(StayOrderLogRequest stayOrderLogRequest) {
+                ((StayOrderLogView)baseView).getLogByOrderId(stayOrderLogRequest);
             }
         });
     }
@@ -1070,10 +1070,10 @@ public class Presenter extends BasePresenter<BaseView>{
      */
     public void text(Map par) {
         // It shares the data call with getProductInfo, so both get the same response type,
-        // ProductRequest0.
-        mainData.getProductInfo(par, new DefaultSubscriber<ProductRequest0>() {
+        // ProductInfoRequest.
+        mainData.getProductInfo(par, new DefaultSubscriber<ProductInfoRequest>() {
             @Override
-            public void onNext(ProductRequest0 productRequest) {
+            public void onNext(ProductInfoRequest productRequest) {
                 ((TextView)baseView).getProductInfo(productRequest);
             }
         });
@@ -1125,8 +1125,8 @@ public class Presenter extends BasePresenter<BaseView>{
     public void bindPhone(Map par) {
         mainData.bindPhone(par, new DefaultSubscriber<PhoneBindRequest>() {
             @Override
-            public void onNext(PhoneBindRequest customRequest) {
-                ((PhoneBindView)baseView).bindPhone(customRequest);
+            public void onNext(PhoneBindRequest phoneBindRequest) {
+                ((PhoneBindView)baseView).bindPhone(phoneBindRequest);
             }
         });
     }

@@ -18,11 +18,11 @@ import bean.LoginRequest;
 import bean.PhoneBindRequest;
 import bean.PoiListRequest;
 import bean.PoiRequest;
+import bean.ProductInfoRequest;
 import bean.ProductOrderListRequest;
 import bean.ProductOrderRequest;
 import bean.ProductOrderReturnRequest;
 import bean.ProductRequest;
-import bean.ProductRequest0;
 import bean.ProductTypeRequest;
 import bean.Resource;
 import bean.ResponseData;
@@ -120,7 +120,7 @@ public interface ViewsContainer {
     }
 
     interface ProductDetailView extends BaseView {
-        void getProductInfo(ProductRequest0 productRequest0);
+        void getProductInfo(ProductInfoRequest productInfoRequest);
 
         void getEvaluationListByProductId(ResponseData<EvaluationRequest> responseData);
 
@@ -368,7 +368,7 @@ public interface ViewsContainer {
     }
 
     interface TextView extends BaseView {
-        void getProductInfo(ProductRequest0 productRequest0);
+        void getProductInfo(ProductInfoRequest productInfoRequest);
     }
 
     interface InformationDetailView extends BaseView {

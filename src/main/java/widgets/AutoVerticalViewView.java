@@ -93,7 +93,7 @@ public class AutoVerticalViewView extends ViewFlipper {
                 Picasso.with(mContext).load(url).resize(100, 100).error(R.mipmap.background).placeholder(R.mipmap.background)
                         .into(((ImageView) view.findViewById(coder.mylibrary.R.id.image)));
             } else {
-                ((ImageView) view.findViewById(coder.mylibrary.R.id.image)).setVisibility(View.GONE);
+                view.findViewById(coder.mylibrary.R.id.image).setVisibility(View.GONE);
             }
 
             // With an odd count the last page has only its first slot filled.
@@ -115,7 +115,7 @@ public class AutoVerticalViewView extends ViewFlipper {
                     Picasso.with(mContext).load(url).resize(100, 100).error(R.mipmap.background).placeholder(R.mipmap.background)
                             .into(((ImageView) view.findViewById(R.id.image0)));
                 } else {
-                    ((ImageView) view.findViewById(R.id.image0)).setVisibility(View.GONE);
+                    view.findViewById(R.id.image0).setVisibility(View.GONE);
                 }
             } else {
                 // INVISIBLE rather than GONE keeps the half-empty last page the same layout size

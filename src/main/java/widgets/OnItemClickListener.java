@@ -8,5 +8,5 @@ import android.view.View;
 public interface OnItemClickListener {
     public void onItemClick(View view, int position);
 
-    public void onDeleteClick(int datas);
+    public void onDeleteClick(int position);
 }

@@ -33,7 +33,7 @@ import bean.Evaluation;
 import bean.EvaluationRequest;
 import bean.MessageEvent;
 import bean.Product;
-import bean.ProductRequest0;
+import bean.ProductInfoRequest;
 import bean.Resource;
 import bean.ResponseData;
 
@@ -231,14 +231,14 @@ public class ProductDetailFragment extends BaseFragment implements ViewsContaine
         presenter = new Presenter(this);
         shareHandler = new WbShareHandler(getActivity());
         shareHandler.registerApp();
-        View view1 = View.inflate(getActivity(), R.layout.sheet_package, null);
+        View packageSheetView = View.inflate(getActivity(), R.layout.sheet_package, null);
         qmuiBottomSheet = new QMUIBottomSheet(getActivity());
-        qmuiBottomSheet.setContentView(view1);
-        viewHolder = new ViewHolder(view1);
-        View view4 = View.inflate(getActivity(), R.layout.sheet_package4, null);
+        qmuiBottomSheet.setContentView(packageSheetView);
+        viewHolder = new ViewHolder(packageSheetView);
+        View shareSheetView = View.inflate(getActivity(), R.layout.sheet_package4, null);
         shareSheet = new QMUIBottomSheet(getActivity());
-        shareSheet.setContentView(view4);
-        shareHolder = new ShareHolder(view4);
+        shareSheet.setContentView(shareSheetView);
+        shareHolder = new ShareHolder(shareSheetView);
         //标签初始化
         tagAdapter = new TagAdapter<String>(stringList) {
             @Override
@@ -373,7 +373,7 @@ public class ProductDetailFragment extends BaseFragment implements ViewsContaine
     }
 
     @Override
-    public void getProductInfo(ProductRequest0 productRequest) {
+    public void getProductInfo(ProductInfoRequest productRequest) {
         product = productRequest.getProduct();
         String price_low = "0";
         String price_high = "0";
@@ -438,8 +438,8 @@ public class ProductDetailFragment extends BaseFragment implements ViewsContaine
     }
 
     /**
-     * Shows the package's price, stock and image. getDecimal is assumed to format the stored
-     * integer price.
+     * Shows the package's price, stock and image. getDecimal formats the stored integer price
+     * (hundredths) with two decimals.
      */
     private void initSheet(bean.Package packages) {
         viewHolder.tvPrice.setText(getActivity().getResources().getString(R.string.symble) + getDecimal(packages.getPrice()));
@@ -600,20 +600,16 @@ public class ProductDetailFragment extends BaseFragment implements ViewsContaine
                 // A login flag stored as "0", or missing (it defaults to "0"), means logged out,
                 // so the login page is shown instead.
                 if (SPUtil.get(getActivity(), "isLog", "0").toString().equals("0")) {
-                    BaseFragment baseFragment = new LoginFragment(3);
-                    startFragment(baseFragment);
+                    startFragment(new LoginFragment(3));
                 } else {
-                    ShopCartFragment shopCartFragment = new ShopCartFragment();
-                    startFragment(shopCartFragment);
+                    startFragment(new ShopCartFragment());
                 }
                 break;
             case R.id.imgFunction:
                 if (SPUtil.get(getActivity(), "isLog", "0").toString().equals("0")) {
-                    BaseFragment baseFragment = new LoginFragment(3);
-                    startFragment(baseFragment);
+                    startFragment(new LoginFragment(3));
                 } else {
-                    ShopCartFragment shopCartFragment = new ShopCartFragment();
-                    startFragment(shopCartFragment);
+                    startFragment(new ShopCartFragment());
                 }
                 break;
             case R.id.tvAdd:
@@ -737,8 +733,7 @@ public class ProductDetailFragment extends BaseFragment implements ViewsContaine
 
     private void addCart() {
         if (SPUtil.get(getActivity(), "isLog", "0").toString().equals("0")) {
-            BaseFragment baseFragment = new LoginFragment(3);
-            startFragment(baseFragment);
+            startFragment(new LoginFragment(3));
         } else {
             Map<String, Object> map = new HashMap<>();
             map.put("product_id", product.getId());
@@ -755,14 +750,12 @@ public class ProductDetailFragment extends BaseFragment implements ViewsContaine
      */
     private void gotoOrderFragment() {
         if (SPUtil.get(getActivity(), "isLog", "0").toString().equals("0")) {
-            BaseFragment baseFragment = new LoginFragment(3);
-            startFragment(baseFragment);
+            startFragment(new LoginFragment(3));
         } else {
             // The order page is started first, and the cart is then posted as a sticky event.
             // Being sticky, the event is still delivered even if the order page subscribes after
             // this post.
-            MakeProductOrderFragment makeOrderFragment = new MakeProductOrderFragment(0);
-            startFragment(makeOrderFragment);
+            startFragment(new MakeProductOrderFragment(0));
             Cart cart = new Cart();
             cart.setProduct(product);
             cart.setPackages(packages);

@@ -3,7 +3,7 @@ package bean;
 /**
  * One product.
  */
-public class ProductRequest0 {
+public class ProductInfoRequest {
     private Product product;
 
     public Product getProduct() {

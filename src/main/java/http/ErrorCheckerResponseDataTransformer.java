@@ -8,7 +8,7 @@ import rx.functions.Func1;
 /**
  * The same check as ErrorCheckerTransformer, but emits the whole envelope (for its total).
  */
-public class ErrorCheckerTransformer0<T> implements Observable.Transformer<ResponseData<T>, ResponseData<T>> {
+public class ErrorCheckerResponseDataTransformer<T> implements Observable.Transformer<ResponseData<T>, ResponseData<T>> {
 
     static <T> ResponseData<T> check(ResponseData<T> responseData) {
         if (responseData.getCode() != 0) {
