@@ -184,7 +184,7 @@ public class EvaluateMainFragment extends BaseFragment implements ViewsContainer
         recycle.setFocusableInTouchMode(false);
         adapter=new EvaluateMainAdapter(orderProducts,from);
         adapter.bindToRecyclerView(recycle);
-        recycle.addItemDecoration(new RecycleViewDivider(getActivity(), 0, 10, getResources().getColor(R.color.colorGrayfb)));
+        recycle.addItemDecoration(new RecycleViewDivider(getActivity(), LinearLayoutManager.HORIZONTAL, 10, getResources().getColor(R.color.colorGrayfb)));
         adapter.setChildClickLinstener(new ChildClickLinstener() {
             @Override
             public void childClick(int groupposition, View view, int childposition) {
@@ -285,8 +285,8 @@ public class EvaluateMainFragment extends BaseFragment implements ViewsContainer
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1004 is the picker's result code for a new pick; request 101 is camera, 100 is album.
-        if (resultCode == 1004) {
+        // RESULT_CODE_ITEMS answers a new pick; request 101 is camera, 100 is album.
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && (requestCode == 101 || requestCode == 100)) {
                 // Drops the trailing add placeholder before appending the picked items.
                 orderProducts.get(groupPosition).getImages().remove(orderProducts.get(groupPosition).getImages().size() - 1);
@@ -304,7 +304,7 @@ public class EvaluateMainFragment extends BaseFragment implements ViewsContainer
                 uploadFileInThreadByOkHttp(((ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS)).get(0).path);
 
             }
-        }else if (data != null && requestCode == 102 && resultCode == 1005) {
+        }else if (data != null && requestCode == 102 && resultCode == ImagePicker.RESULT_CODE_BACK) {
             ArrayList<ImageItem> arrayList = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_IMAGE_ITEMS);
             if(arrayList.size()==0) {
               orderProducts.get(groupPosition).getImages().remove(childPosition);
@@ -320,13 +320,12 @@ public class EvaluateMainFragment extends BaseFragment implements ViewsContainer
     }
 
     private void uploadFileInThreadByOkHttp(String path){
-        String pic_path=path;
         // Everything before the first ".jpg" plus "compressPic.jpg" names the compressed copy,
         // e.g. "/a/b.jpg" becomes "/a/bcompressPic.jpg"; paths without ".jpg" keep their full
         // text.
         String[] strings = path.split("\\.jpg");
         String targetPath=strings[0]+"compressPic.jpg";
-        String compressImage = PhotoUtil.compressImage(pic_path, targetPath, 30);
+        String compressImage = PhotoUtil.compressImage(path, targetPath, 30);
         File compressedPic=new File(compressImage);
         // Falls back to uploading the original when compression produced no file.
         if(compressedPic.exists()){

@@ -301,8 +301,7 @@ public class PersonInfoEditFragment extends BaseFragment implements ViewsContain
 
     private void getPersonInfo() {
         // Sent with no parameters; the reply arrives in getUserInfo.
-        Map map = new HashMap<>();
-        presenter.getUserInfo(map, 1);
+        presenter.getUserInfo(new HashMap<>(), 1);
     }
 
     @Override
@@ -375,15 +374,15 @@ public class PersonInfoEditFragment extends BaseFragment implements ViewsContain
                 PersonInfoEditFragmentPermissionsDispatcher.showChoiceWithCheck(PersonInfoEditFragment.this);
                 break;
             case R.id.llSex:
-                PromptButton positivButton = new PromptButton("取消", new PromptButtonListener() {
+                PromptButton cancelButton = new PromptButton("取消", new PromptButtonListener() {
                     @Override
                     public void onClick(PromptButton button) {
 
                     }
                 });
-                positivButton.setTextColor(Color.parseColor("#0076ff"));
+                cancelButton.setTextColor(Color.parseColor("#0076ff"));
                 PromptDialog promptDialog = new PromptDialog(getActivity());
-                promptDialog.showAlertSheet("性别", true, positivButton,
+                promptDialog.showAlertSheet("性别", true, cancelButton,
                         new PromptButton("男", new PromptButtonListener() {
                             @Override
                             public void onClick(PromptButton promptButton) {
@@ -532,9 +531,9 @@ public class PersonInfoEditFragment extends BaseFragment implements ViewsContain
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1004 is the result code checked here for returned image items. Both request codes
-        // replace the avatar list with the picked items and preview the first one.
-        if (resultCode == 1004) {
+        // RESULT_CODE_ITEMS returns picked image items. Both request codes replace the avatar
+        // list with the picked items and preview the first one.
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == 100) {
                 list = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 Picasso.with(getActivity()).load(new File(list.get(0).path)).resize(100, 100).error(R.mipmap.avatar_large).placeholder(R.mipmap.avatar_large).into(imgAvatar);

@@ -79,10 +79,10 @@ public class PhoneBindFragment extends BaseFragment implements ViewsContainer.Ph
                     ToastUtil.showShort("填写验证码");
                     break;
                 }
-                Map<String,Object> map1=new HashMap<>();
-                map1.put("phone",etPhone.getText().toString());
-                map1.put("code",etCode.getText().toString());
-                presenter.bindPhone(map1);
+                Map<String,Object> bindMap=new HashMap<>();
+                bindMap.put("phone",etPhone.getText().toString());
+                bindMap.put("code",etCode.getText().toString());
+                presenter.bindPhone(bindMap);
                 break;
             case R.id.tvGetCode:
                 if(etPhone.getText().toString().equals("")){
@@ -91,7 +91,7 @@ public class PhoneBindFragment extends BaseFragment implements ViewsContainer.Ph
                 }
                 Map<String,Object> map=new HashMap<>();
                 map.put("phone",etPhone.getText().toString());
-                // Type 2 is passed to the presenter as given for this binding flow.
+                // SMS code type 2 is for binding a phone (0 registers, 1 resets a password).
                 map.put("type",2);
                 presenter.getSmsCode(map,1);
                 break;

@@ -167,8 +167,8 @@ public class RequestReturnFragment extends BaseFragment implements ViewsContaine
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1004 is the picker's result code for a pick; request 101 is the camera, 100 the album.
-        if (resultCode == 1004 && data != null && (requestCode == 101 || requestCode == 100)) {
+        // RESULT_CODE_ITEMS answers a pick; request 101 is the camera, 100 the album.
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null && (requestCode == 101 || requestCode == 100)) {
             pickedPath = ((ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS)).get(0).path;
             tipDialog.show();
             // The compressed copy is uploaded when compression wrote one, else the original.

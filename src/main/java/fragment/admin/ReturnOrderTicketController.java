@@ -124,7 +124,7 @@ public class ReturnOrderTicketController extends ReturnOrderController implement
 
                 switch (view.getId()) {
                     case R.id.tvCancel:
-                        (new QMUIDialog.MessageDialogBuilder(getContext()))
+                        new QMUIDialog.MessageDialogBuilder(getContext())
                                 .setTitle("标题")
                                 .setMessage("确认取消订单？")
                                 .addAction("取消", new QMUIDialogAction.ActionListener() {
@@ -146,7 +146,7 @@ public class ReturnOrderTicketController extends ReturnOrderController implement
                         break;
 
                     case R.id.tvDelete:
-                        (new QMUIDialog.MessageDialogBuilder(getContext()))
+                        new QMUIDialog.MessageDialogBuilder(getContext())
                                 .setTitle("标题")
                                 .setMessage("确认删除订单？")
                                 .addAction("取消", new QMUIDialogAction.ActionListener() {

@@ -153,10 +153,7 @@ public class SetMainFragment extends BaseFragment implements ViewsContainer.SetM
         }
     }
 
-    /**
-     * Raw ids must match the R.id values handled in the switch below.
-     */
-    @OnClick({2131624314, 2131624315, 2131624317, 2131624319, 2131624320, 2131624322, 2131624237, 2131624323})
+    @OnClick({R.id.llPassword, R.id.llWeChat, R.id.llSina, R.id.llPhone, R.id.llCache, R.id.llButton, R.id.llAgreement, R.id.btExit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.llWeChat:

@@ -198,7 +198,7 @@ public class StayOrderController extends FrameLayout implements ViewsContainer.S
                         listener.refresh(2, stayOrder.getStay_id(), list.get(position).getStay().getName());
                         break;
                     case R.id.tvContact:
-                        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(getContext()).setTitle("联系民宿").setMessage(list.get(position).getStay().getPhone())
+                        new QMUIDialog.MessageDialogBuilder(getContext()).setTitle("联系民宿").setMessage(list.get(position).getStay().getPhone())
                                 .addAction("取消", new QMUIDialogAction.ActionListener()
                                 {
                                     @Override
@@ -206,8 +206,8 @@ public class StayOrderController extends FrameLayout implements ViewsContainer.S
                                     {
                                         dialog.dismiss();
                                     }
-                                });
-                        builder.create(R.style.DialogTheme3).show();
+                                })
+                                .create(R.style.DialogTheme3).show();
                         break;
                 }
             }

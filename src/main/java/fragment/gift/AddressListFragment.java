@@ -100,8 +100,8 @@ public class AddressListFragment extends BaseFragment implements ViewsContainer.
         });
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter mC, View mView, int posi) {
-                switch (mView.getId()) {
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                switch (view.getId()) {
                     case R.id.imgEdit:
                         // The edit screen is started first. The sticky flag 9 event follows about
                         // 300 ms later on a background thread, and stickiness still delivers it if
@@ -114,7 +114,7 @@ public class AddressListFragment extends BaseFragment implements ViewsContainer.
                                     Thread.sleep(300);
                                     // The item is read from the list on the background thread at
                                     // posting time, not at click time.
-                                    EventBus.getDefault().postSticky(new MessageEvent<Address>(9, list.get(posi)));
+                                    EventBus.getDefault().postSticky(new MessageEvent<Address>(9, list.get(position)));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }

@@ -116,8 +116,7 @@ public class GiftController extends MainController implements ViewsContainer.Gif
      */
     public void getAvatar() {
         if (SPUtil.get(context, "isLog", "").toString().equals("1")) {
-            Map map = new HashMap();
-            presenter.getUserInfo(map, 3);
+            presenter.getUserInfo(new HashMap(), 3);
         } else {
             Picasso.with(context).load(R.mipmap.default_avatar).resize(100, 100)
                     .error(R.mipmap.default_avatar)

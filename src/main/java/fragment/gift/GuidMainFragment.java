@@ -321,19 +321,17 @@ public class GuidMainFragment extends BaseFragment implements ViewsContainer.Gui
                             continue;
                         }
 
-                        String url;
-                        url = poi.getResource() != null ? poi.getResource().getResource_url() : "url";
+                        String url = poi.getResource() != null ? poi.getResource().getResource_url() : "url";
                         if (!url.startsWith("http")) {
                             url = "http://" + url;
                         }
                         Log.d("fff", url);
-                        LatLng point;
-                        point = new LatLng(new Double(poi.getLatitude()), new Double(poi.getLongitude()));
-                        final View view2 = View.inflate(getActivity(), R.layout.item_poi_icon, null);
-                        TextView textView = (TextView) view2.findViewById(R.id.tvName);
+                        LatLng point = new LatLng(new Double(poi.getLatitude()), new Double(poi.getLongitude()));
+                        final View markerView = View.inflate(getActivity(), R.layout.item_poi_icon, null);
+                        TextView textView = (TextView) markerView.findViewById(R.id.tvName);
                         textView.setVisibility(View.VISIBLE);
                         textView.setText(poi.getName());
-                        final QMUIRadiusImageView qmuiRadiusImageView = (QMUIRadiusImageView) view2.findViewById(R.id.radiusImageView);
+                        final QMUIRadiusImageView qmuiRadiusImageView = (QMUIRadiusImageView) markerView.findViewById(R.id.radiusImageView);
                         Picasso.with(getActivity())
                                 .load(url)
                                 .resize(100, 100)
@@ -342,11 +340,11 @@ public class GuidMainFragment extends BaseFragment implements ViewsContainer.Gui
                                 .into(qmuiRadiusImageView, new Callback() {
                                             @Override
                                             public void onSuccess() {
-                                                BitmapDescriptor bitmap2 = BitmapDescriptorFactory.fromView(view2);
-                                                OverlayOptions option2 = new MarkerOptions()
+                                                BitmapDescriptor markerIcon = BitmapDescriptorFactory.fromView(markerView);
+                                                OverlayOptions markerOptions = new MarkerOptions()
                                                         .position(point)
-                                                        .icon(bitmap2);
-                                                mBaiduMap.addOverlay(option2);
+                                                        .icon(markerIcon);
+                                                mBaiduMap.addOverlay(markerOptions);
                                             }
 
                                             @Override
@@ -368,19 +366,17 @@ public class GuidMainFragment extends BaseFragment implements ViewsContainer.Gui
                             continue;
                         }
 
-                        String url;
-                        url = poi.getResource() != null ? poi.getResource().getResource_url() : "url";
+                        String url = poi.getResource() != null ? poi.getResource().getResource_url() : "url";
                         if (!url.startsWith("http")) {
                             url = "http://" + url;
                         }
                         Log.d("fff", url);
-                        LatLng point;
-                        point = new LatLng(new Double(poi.getLatitude()), new Double(poi.getLongitude()));
-                        final View view2 = View.inflate(getActivity(), R.layout.item_poi_icon, null);
-                        TextView textView = (TextView) view2.findViewById(R.id.tvName);
+                        LatLng point = new LatLng(new Double(poi.getLatitude()), new Double(poi.getLongitude()));
+                        final View markerView = View.inflate(getActivity(), R.layout.item_poi_icon, null);
+                        TextView textView = (TextView) markerView.findViewById(R.id.tvName);
                         textView.setVisibility(View.GONE);
                         textView.setText(poi.getName());
-                        final QMUIRadiusImageView qmuiRadiusImageView = (QMUIRadiusImageView) view2.findViewById(R.id.radiusImageView);
+                        final QMUIRadiusImageView qmuiRadiusImageView = (QMUIRadiusImageView) markerView.findViewById(R.id.radiusImageView);
                         Picasso.with(getActivity())
                                 .load(url)
                                 .resize(100, 100)
@@ -389,11 +385,11 @@ public class GuidMainFragment extends BaseFragment implements ViewsContainer.Gui
                                 .into(qmuiRadiusImageView, new Callback() {
                                             @Override
                                             public void onSuccess() {
-                                                BitmapDescriptor bitmap2 = BitmapDescriptorFactory.fromView(view2);
-                                                OverlayOptions option2 = new MarkerOptions()
+                                                BitmapDescriptor markerIcon = BitmapDescriptorFactory.fromView(markerView);
+                                                OverlayOptions markerOptions = new MarkerOptions()
                                                         .position(point)
-                                                        .icon(bitmap2);
-                                                mBaiduMap.addOverlay(option2);
+                                                        .icon(markerIcon);
+                                                mBaiduMap.addOverlay(markerOptions);
                                             }
 
                                             @Override
@@ -468,17 +464,17 @@ public class GuidMainFragment extends BaseFragment implements ViewsContainer.Gui
                         if (new Double(poiList.get(i).getLongitude()) < minLng) {
                             minLng = new Double(poiList.get(i).getLongitude());
                         }
-                        final View view2 = View.inflate(getActivity(), R.layout.item_route_icon, null);
+                        final View markerView = View.inflate(getActivity(), R.layout.item_route_icon, null);
                         //定义Maker坐标点
                         LatLng point = new LatLng(new Double(poiList.get(i).getLatitude()), new Double(poiList.get(i).getLongitude()));
                         //构建MarkerOption，用于在地图上添加Marker
-                        BitmapDescriptor bitmap2 = BitmapDescriptorFactory.fromView(view2);
-                        OverlayOptions option2 = new MarkerOptions()
+                        BitmapDescriptor markerIcon = BitmapDescriptorFactory.fromView(markerView);
+                        OverlayOptions markerOptions = new MarkerOptions()
                                 .position(point)
-                                .icon(bitmap2);
+                                .icon(markerIcon);
 
                         //在地图上添加Marker，并显示
-                        mBaiduMap.addOverlay(option2);
+                        mBaiduMap.addOverlay(markerOptions);
                         points.add(new LatLng(new Double(poiList.get(i).getLatitude()), new Double(poiList.get(i).getLongitude())));
                     }
 
@@ -503,8 +499,7 @@ public class GuidMainFragment extends BaseFragment implements ViewsContainer.Gui
                     /**
                      * 定义选中点的marker
                      */
-                    String url;
-                    url = pois.get(position).getResource() != null ? pois.get(position).getResource().getResource_url() : "url";
+                    String url = pois.get(position).getResource() != null ? pois.get(position).getResource().getResource_url() : "url";
                     if (!url.startsWith("http")) {
                         url = "http://" + url;
                     }
@@ -656,17 +651,16 @@ public class GuidMainFragment extends BaseFragment implements ViewsContainer.Gui
 
 
                 LatLng point = new LatLng(new Double(poi.getLatitude()), new Double(poi.getLongitude()));
-                String url;
-                url = poi.getResource() != null ? poi.getResource().getResource_url() : "url";
+                String url = poi.getResource() != null ? poi.getResource().getResource_url() : "url";
                 if (!url.startsWith("http")) {
                     url = "http://" + url;
                 }
                 Log.d("fff", url);
-                final View view2 = View.inflate(getActivity(), R.layout.item_poi_icon, null);
-                TextView textView = (TextView) view2.findViewById(R.id.tvName);
+                final View markerView = View.inflate(getActivity(), R.layout.item_poi_icon, null);
+                TextView textView = (TextView) markerView.findViewById(R.id.tvName);
                 textView.setVisibility(View.GONE);
                 textView.setText(poi.getName());
-                final QMUIRadiusImageView qmuiRadiusImageView = (QMUIRadiusImageView) view2.findViewById(R.id.radiusImageView);
+                final QMUIRadiusImageView qmuiRadiusImageView = (QMUIRadiusImageView) markerView.findViewById(R.id.radiusImageView);
                 Picasso.with(getActivity())
                         .load(url)
                         .resize(100, 100)
@@ -675,11 +669,11 @@ public class GuidMainFragment extends BaseFragment implements ViewsContainer.Gui
                         .into(qmuiRadiusImageView, new Callback() {
                                     @Override
                                     public void onSuccess() {
-                                        BitmapDescriptor bitmap2 = BitmapDescriptorFactory.fromView(view2);
-                                        OverlayOptions option2 = new MarkerOptions()
+                                        BitmapDescriptor markerIcon = BitmapDescriptorFactory.fromView(markerView);
+                                        OverlayOptions markerOptions = new MarkerOptions()
                                                 .position(point)
-                                                .icon(bitmap2);
-                                        mBaiduMap.addOverlay(option2);
+                                                .icon(markerIcon);
+                                        mBaiduMap.addOverlay(markerOptions);
                                     }
 
                                     @Override
@@ -764,17 +758,17 @@ public class GuidMainFragment extends BaseFragment implements ViewsContainer.Gui
                     if (new Double(poiList.get(j).getLongitude()) < minLng) {
                         minLng = new Double(poiList.get(j).getLongitude());
                     }
-                    final View view2 = View.inflate(getActivity(), R.layout.item_route_icon, null);
+                    final View markerView = View.inflate(getActivity(), R.layout.item_route_icon, null);
                     //定义Maker坐标点
                     LatLng point = new LatLng(new Double(poiList.get(j).getLatitude()), new Double(poiList.get(j).getLongitude()));
                     //构建MarkerOption，用于在地图上添加Marker
-                    BitmapDescriptor bitmap2 = BitmapDescriptorFactory.fromView(view2);
-                    OverlayOptions option2 = new MarkerOptions()
+                    BitmapDescriptor markerIcon = BitmapDescriptorFactory.fromView(markerView);
+                    OverlayOptions markerOptions = new MarkerOptions()
                             .position(point)
-                            .icon(bitmap2);
+                            .icon(markerIcon);
 
                     //在地图上添加Marker，并显示
-                    mBaiduMap.addOverlay(option2);
+                    mBaiduMap.addOverlay(markerOptions);
                     points.add(new LatLng(new Double(poiList.get(j).getLatitude()), new Double(poiList.get(j).getLongitude())));
                 }
 
@@ -924,8 +918,8 @@ public class GuidMainFragment extends BaseFragment implements ViewsContainer.Gui
     private float getZoom(double minLat, double minLng, double maxLat, double maxLng) {
         float returnZoom = 0f;
         Integer[] zoom = new Integer[]{50, 100, 200, 500, 1000, 2000, 5000, 10000, 20000, 25000, 50000, 100000, 200000, 500000, 1000000, 2000000};
-        // LocationUtils.getDistance is taken to return metres here, so dividing by 1000 makes the
-        // value comparable with the table entries.
+        // LocationUtils.getDistance returns metres, so dividing by 1000 makes the value comparable
+        // with the table entries.
         double distance = LocationUtils.getDistance(minLat, minLng, maxLat, minLng) / 1000;
         for (int i = 0; i < zoom.length; i++) {
             if (zoom[i] - distance > 0) {

@@ -226,8 +226,7 @@ public class ShopCartFragment extends BaseFragment implements ViewsContainer.Sho
                 // Opens the order screen and then posts the checked items as a sticky event, so
                 // the new fragment can still receive them after it registers.
                 if (canPay == 1) {
-                    MakeProductOrderFragment makeProductOrderFragment = new MakeProductOrderFragment(1);
-                    startFragment(makeProductOrderFragment);
+                    startFragment(new MakeProductOrderFragment(1));
                     EventBus.getDefault().postSticky(new MessageEvent<>(intentList));
                 }
                 break;
@@ -306,7 +305,7 @@ public class ShopCartFragment extends BaseFragment implements ViewsContainer.Sho
         // Every reloaded row starts unchecked, so any earlier selection is dropped.
         list.clear();
         for (int i = 0; i < cartRequest.getShoppingCarts().size(); i++) {
-            Cart cart = (Cart) cartRequest.getShoppingCarts().get(i);
+            Cart cart = cartRequest.getShoppingCarts().get(i);
             cart.setIsCheck(0);
             list.add(cart);
         }

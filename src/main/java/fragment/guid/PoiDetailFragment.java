@@ -73,9 +73,9 @@ public class PoiDetailFragment extends BaseFragment implements ViewsContainer.Po
         View view=View.inflate(getActivity(), R.layout.fragment_poi_detail,null);
         ButterKnife.bind(this,view);
         presenter=new Presenter(this);
-        // -1 is the colour of the current page dot; other dots use a translucent grey.
+        // The current page dot is white; other dots use a translucent grey.
         rollpagerview.setHintView(new ColorPointHintView(getActivity(),
-                -1, Color.argb(100,74, 74, 74)));
+                Color.WHITE, Color.argb(100,74, 74, 74)));
         rollPagerAdapter=new RollPagerResourceAdapter(rollpagerview,getActivity(),list);
         rollpagerview.setAdapter(rollPagerAdapter);
 

@@ -126,7 +126,7 @@ public class HomeController extends MainController implements ViewsContainer.Hom
             //推出登录了
             Picasso.with(context).load(R.mipmap.default_avatar).resize(100, 100).error(R.mipmap.default_avatar).placeholder(R.mipmap.default_avatar).into(avatar);
         } else {
-            // The 5 is passed through to the presenter as given.
+            // Flag 5 makes the presenter hand the reply to this HomeView's getUserInfo.
             presenter.getUserInfo(new HashMap<>(), 5);
         }
     }
@@ -295,7 +295,8 @@ public class HomeController extends MainController implements ViewsContainer.Hom
 
         @OnClick(R.id.tvNearest)
         public void onViewClicked() {
-            // -1 is passed to the guide screen as given.
+            // -1 is the guide screen's from value; it posts it on close, and MainFragment returns
+            // to its home page.
             listener.startFragment(new GuidMainFragment(-1));
         }
 
@@ -308,11 +309,10 @@ public class HomeController extends MainController implements ViewsContainer.Hom
         switch (view.getId()) {
             case R.id.imgSearch:  //点击搜索
                 InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-                // Hides the keyboard before searching with the typed text; -1 and "" are passed
-                // as given.
+                // Hides the keyboard before searching with the typed text; -1 means no category, and the
+                // empty title makes ProductListFragment open with the search bar shown.
                 imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
-                ProductListFragment productListFragment = new ProductListFragment(-1, "", etSearch.getText().toString());
-                listener.startFragment(productListFragment);
+                listener.startFragment(new ProductListFragment(-1, "", etSearch.getText().toString()));
 
                 break;
             case R.id.avatar:

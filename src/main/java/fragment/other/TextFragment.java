@@ -48,8 +48,8 @@ public class TextFragment extends BaseFragment {
       public void onCallBackAction(Integer integer, Object o, Object o1) {
       }
     });
-    // The layout params of -1 are MATCH_PARENT on both axes, so the reader fills the container.
-    linearlayout.addView(mTbsReaderView, new LinearLayout.LayoutParams(-1, -1));
+    // The reader fills the container.
+    linearlayout.addView(mTbsReaderView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
 
     //获取assets下的doc文件保存到sd卡中
@@ -64,9 +64,7 @@ public class TextFragment extends BaseFragment {
 
     // preOpen checks whether a docx reader is available. If it returns false, openFile is skipped
     // and the container stays empty.
-    boolean bool = mTbsReaderView.preOpen("docx",
-        false);
-    if (bool) {
+    if (mTbsReaderView.preOpen("docx", false)) {
       mTbsReaderView.openFile(localBundle);
     }
     return view;

@@ -219,12 +219,12 @@ public class ForgetFragment extends BaseFragment implements ViewsContainer.Forge
             }
           }
           // 密码须同时包含数字和字母
-          if (number == true && chari == true && strPassword.length() >= 6 && strPassword.length() <= 16) {
-            Map<String, Object> requests2 = new HashMap<>();
-            requests2.put("phone", etPhone.getText().toString());
-            requests2.put("code", etCode.getText().toString());
-            requests2.put("newPassword", etPassword.getText().toString());
-            presenter.modifyPasswordUser(requests2);
+          if (number && chari && strPassword.length() >= 6 && strPassword.length() <= 16) {
+            Map<String, Object> requests = new HashMap<>();
+            requests.put("phone", etPhone.getText().toString());
+            requests.put("code", etCode.getText().toString());
+            requests.put("newPassword", etPassword.getText().toString());
+            presenter.modifyPasswordUser(requests);
           } else {
             ToastUtil.showShort("请输入6-16位数字及字母作为新密码");
           }

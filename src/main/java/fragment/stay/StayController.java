@@ -65,7 +65,7 @@ public class StayController extends MainController implements ViewsContainer.Sta
     private int orderDistance = -1;
     private int orderPrice = -1;
     StayListAdapter listAadapter;
-    List<Stay> ticketAdapterList = new ArrayList<>();
+    List<Stay> stayAdapterList = new ArrayList<>();
     /**
      * Same items as distanceUpList in reverse order; rebuilt from it on every distance response,
      * so it must never be filled on its own.
@@ -121,16 +121,16 @@ public class StayController extends MainController implements ViewsContainer.Sta
         springView.setHeader(new AliHeader(getContext(), false));
         springView.setFooter(new AliFooter(getContext(), false));
         recycle.setLayoutManager(new LinearLayoutManager(getContext()));
-        listAadapter = new StayListAdapter(ticketAdapterList);
+        listAadapter = new StayListAdapter(stayAdapterList);
         listAadapter.bindToRecyclerView(recycle);
         recycle.addItemDecoration(new RecycleViewDivider(
                 getContext(), LinearLayoutManager.HORIZONTAL, 4, getResources().getColor(R.color.colorWhite)));
         listAadapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Position indexes ticketAdapterList directly, so that list must stay the
+                // Position indexes stayAdapterList directly, so that list must stay the
                 // adapter's data list; replacing it with a new instance would break this lookup.
-                listener.startFragment(new StayDetailFragment(ticketAdapterList.get(position).getId(), ticketAdapterList.get(position).getName()));
+                listener.startFragment(new StayDetailFragment(stayAdapterList.get(position).getId(), stayAdapterList.get(position).getName()));
             }
         });
     }
@@ -259,7 +259,7 @@ public class StayController extends MainController implements ViewsContainer.Sta
         // Any response ends both pull-to-refresh and load-more animations, whichever started it.
         springView.onFinishFreshAndLoad();
         if (page == 1) {
-            ticketAdapterList.clear();
+            stayAdapterList.clear();
         }
         //为距离时单独设计数据，其他直接拼接数据
         if (orderDistance == -1) {
@@ -272,7 +272,7 @@ public class StayController extends MainController implements ViewsContainer.Sta
                         new Double(stay.getLatitude()),
                         new Double(stay.getLongitude()));
                 stay.setDistance(distance + "");
-                ticketAdapterList.add(stay);
+                stayAdapterList.add(stay);
                 list.set(i, stay);
             }
             listAadapter.notifyDataSetChanged();
@@ -341,7 +341,7 @@ public class StayController extends MainController implements ViewsContainer.Sta
         }
         // subList is a view into the held list, but addAll copies the items, so later clearing of
         // distanceUpList does not affect the adapter.
-        ticketAdapterList.addAll(subList);
+        stayAdapterList.addAll(subList);
         listAadapter.notifyDataSetChanged();
     }
 }

@@ -114,7 +114,7 @@ public class StayDetailFragment extends BaseFragment implements ViewsContainer.S
      */
     static Integer mBeginYear, mBeginMonth, mBeginDay, mEndYear, mEndMonth, mEndDay;
     int pos = 0;
-    private int mTargetScene = 0;
+    private int mTargetScene = SendMessageToWX.Req.WXSceneSession;
     /**
      * 微信
      */
@@ -379,14 +379,12 @@ public class StayDetailFragment extends BaseFragment implements ViewsContainer.S
 
     public String getDateText(Date date) {
         SimpleDateFormat format = new SimpleDateFormat("MM月dd日");
-        String result = format.format(date);
-        return result;
+        return format.format(date);
     }
 
     public String getYearText(Date date) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy年");
-        String result = format.format(date);
-        return result;
+        return format.format(date);
     }
 
     /**

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import base.BaseFragment;
 
-import bean.Resource;
 import bean.Stay;
 import bean.StayRequest;
 
@@ -262,7 +261,7 @@ public class StayMapFragment extends BaseFragment implements ViewsContainer.Stay
 
             String resource_url = "url";
             if (stay.getResource() != null && stay.getResource().size() > 0) {
-                resource_url = ((Resource) stay.getResource().get(0)).getResource_url();
+                resource_url = stay.getResource().get(0).getResource_url();
             }
             if (!resource_url.startsWith("http")) {
                 resource_url = "http://" + resource_url;

@@ -139,9 +139,8 @@ public class TicketController extends MainController implements ViewsContainer.T
         presenter.getCarousel(params, 1);
 
         //获取推荐产品
-        Map<String, Object> params1 = new HashMap<>();
         // Sent with no parameters; the result arrives in setTicketSaledList.
-        presenter.setTicketSaledList(params1);
+        presenter.setTicketSaledList(new HashMap<String, Object>());
 
     }
 
@@ -307,23 +306,23 @@ public class TicketController extends MainController implements ViewsContainer.T
             ticketList.clear();
         }
 
-        List<Ticket> t = ticketRequest.getTicketList();
+        List<Ticket> list = ticketRequest.getTicketList();
 
-        for ( int i = 0; i < t.size(); i++){
-            Ticket j = t.get(i);
+        for ( int i = 0; i < list.size(); i++){
+            Ticket ticket = list.get(i);
 
             // Distance from the stored location, falling back to the fixed default coordinates
             // when none is stored; each ticket's coordinates must parse as numbers.
             double distance = LocationUtils.getDistance( new Double( ( (SPUtil.get( getContext(), "lat", "30.245002")).toString() ) ),
                     new Double((SPUtil.get(getContext(), "lng", "120.14608")).toString()),
-                    new Double(j.getLatitude()), new Double(j.getLongitude()));
+                    new Double(ticket.getLatitude()), new Double(ticket.getLongitude()));
 
             // The distance is stored as text from the double, e.g. 1234.5 becomes "1234.5".
-            j.setDiatance(distance + "");
+            ticket.setDiatance(distance + "");
 
 
 
-            ticketList.add(j);
+            ticketList.add(ticket);
         }
 
 

@@ -163,7 +163,7 @@ public class TicketListFragment extends BaseFragment implements ViewsContainer.T
         listAadapter = new TicketsListAdapter(ticketAdapterList);
         listAadapter.bindToRecyclerView(recycle);
         recycle.addItemDecoration(
-                new RecycleViewDivider(getContext(), 0, 4, getResources().getColor(R.color.colorWhite)));
+                new RecycleViewDivider(getContext(), LinearLayoutManager.HORIZONTAL, 4, getResources().getColor(R.color.colorWhite)));
 
         listAadapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

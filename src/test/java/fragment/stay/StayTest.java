@@ -98,7 +98,7 @@ public class StayTest extends AppTest {
         for (int i = 0; i < pager.getChildCount(); i++) {
             tab = pager.getChildAt(i) instanceof StayController ? (StayController) pager.getChildAt(i) : tab;
         }
-        List<Stay> stays = tab.ticketAdapterList;
+        List<Stay> stays = tab.stayAdapterList;
         waitFor(() -> "湖畔小筑,龙井茶舍".equals(names(stays)));
         assertEquals("1.68km,北山街12号", text(row(tab.recycle, 0).findViewById(R.id.tvArea)));
         click(tab.findViewById(R.id.llOrderDistance)); // far to near
