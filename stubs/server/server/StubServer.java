@@ -10,7 +10,7 @@ package server;
  * those of the beans; every record carries its id (StayRoom.id is the room_id below,
  * TicketResource.id the ticket_resource_id). Image URLs point at this server (GET /files/ID).
  *
- * Keys chosen where the code does not show them; the missing screens send exactly these:
+ * Keys chosen where the code does not show them; the screens send exactly these:
  * - product_order/addOrder: address_id, template_id (optional, else the first template), carts =
  *   JSON array of bean.PostCart {id (cart row, optional), number, product_id, package_id}; rows
  *   with an id are taken from the cart and removed from it. Answer IdRequest {id}. The order's
@@ -737,7 +737,7 @@ public class StubServer {
             if (type != null && type.startsWith("multipart/")) {
                 multipart(r, in, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""));
             } else {
-                form(r.p, new String(in, StandardCharsets.UTF_8));
+                form(r.fields, new String(in, StandardCharsets.UTF_8));
             }
             String host = headers.getFirst("Host") != null ? headers.getFirst("Host") : "localhost:" + http.getAddress().getPort();
             String json = answer(path, h, r, headers.get("Cookie"))
@@ -816,16 +816,16 @@ public class StubServer {
         return out.toByteArray();
     }
 
-    private static void form(Map<String, String> p, String body) throws IOException {
+    private static void form(Map<String, String> fields, String body) throws IOException {
         for (String pair : body.split("&")) {
             int eq = pair.indexOf('=');
             if (eq > 0) {
-                p.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                fields.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
             }
         }
     }
 
-    /** Splits a multipart body: text parts go to r.p, parts with a filename to r.files. */
+    /** Splits a multipart body: text parts go to r.fields, parts with a filename to r.files. */
     private static void multipart(Req r, byte[] body, String boundary) {
         byte[] delimiter = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
         byte[] blank = "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1);
@@ -840,7 +840,7 @@ public class StubServer {
             byte[] data = java.util.Arrays.copyOfRange(body, split + 4, next - 2);
             String name = attribute(head, "name"), filename = attribute(head, "filename");
             if (filename == null) {
-                r.p.put(name, new String(data, StandardCharsets.UTF_8));
+                r.fields.put(name, new String(data, StandardCharsets.UTF_8));
             } else {
                 Part part = new Part();
                 part.data = data;
@@ -1285,7 +1285,7 @@ public class StubServer {
 
     /** One call: its form (or multipart text) fields, files, session and what the answer adds. */
     private static class Req {
-        final Map<String, String> p = new HashMap<>();
+        final Map<String, String> fields = new HashMap<>();
         final Map<String, Part> files = new HashMap<>();
         String session;
         JsonObject user;
@@ -1293,16 +1293,16 @@ public class StubServer {
         Integer total;
 
         boolean has(String k) {
-            return p.containsKey(k) && !p.get(k).trim().isEmpty();
+            return fields.containsKey(k) && !fields.get(k).trim().isEmpty();
         }
 
         String s(String k) {
-            failIf(!p.containsKey(k), "缺少参数 " + k);
-            return p.get(k);
+            failIf(!fields.containsKey(k), "缺少参数 " + k);
+            return fields.get(k);
         }
 
         String s(String k, String fallback) {
-            return p.containsKey(k) ? p.get(k) : fallback;
+            return fields.containsKey(k) ? fields.get(k) : fallback;
         }
 
         int i(String k) {

@@ -1,8 +1,5 @@
 package fragment.admin;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,7 +8,6 @@ import bean.AddressList;
 import bean.IdRequest;
 
 import com.qmuiteam.qmui.arch.QMUIFragment;
-import com.qmuiteam.qmui.arch.QMUIFragmentActivity;
 import com.xiyoukeji.westlake.AppTest;
 import com.xiyoukeji.westlake.activity.MainActivity;
 
@@ -33,7 +29,7 @@ public abstract class OrderDetailTest extends AppTest {
 
     <F extends QMUIFragment> F open(F fragment) {
         main = start(MainActivity.class);
-        ((QMUIFragmentActivity) main).startFragment(fragment);
+        main.startFragment(fragment);
         return fragment;
     }
 
@@ -84,10 +80,6 @@ public abstract class OrderDetailTest extends AppTest {
         return view.getVisibility() == View.VISIBLE;
     }
 
-    /**
-     * Taps a view, then lets the main looper run: ButterKnife ignores every click after one until
-     * a message it posts has run.
-     */
     /** Taps the action with this text in the latest dialog. */
     static void tapDialog(String text) {
         click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));

@@ -55,7 +55,7 @@ public class OrderListsTest extends AppTest {
      * first page arriving after a later reload would put back what the reload replaced).
      */
     private OrderTabsFragment fromProfile(int id) {
-        main = (QMUIFragmentActivity) start(MainActivity.class);
+        main = start(MainActivity.class);
         main.startFragment(new PersonInfoFragment());
         main.findViewById(id).performClick();
         OrderTabsFragment f = (OrderTabsFragment) current(main);

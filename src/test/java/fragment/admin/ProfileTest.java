@@ -47,6 +47,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.util.Calendar;
 import java.util.HashMap;
 
 import org.greenrobot.eventbus.EventBus;
@@ -178,7 +179,7 @@ public class ProfileTest extends AppTest {
         inDialog("女").performClick();
         tap(root.findViewById(R.id.llBirth));
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(1990, 4, 9);
+        date.updateDate(1990, Calendar.MAY, 9);
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> text(f.tvBirth).startsWith("1990-5-9  ") && text(f.tvBirth).endsWith("岁  金牛座"));
         tap(root, R.id.llArea, MapLocationFragment.class);

@@ -49,7 +49,7 @@ public class RequestReturnFragmentTest extends OrderDetailTest {
         ArrayList<ImageItem> items = new ArrayList<>();
         items.add(item);
         int before = f.resources.size();
-        f.onActivityResult(100, 1004, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
+        f.onActivityResult(100, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
         waitFor(() -> f.resources.size() == before + 1);
         return f.resources.get(before);
     }

@@ -17,7 +17,6 @@ import bean.StayOrderReturnListRequest;
 import bean.TicketOrderListRequest;
 
 import com.qmuiteam.qmui.arch.QMUIFragment;
-import com.qmuiteam.qmui.arch.QMUIFragmentActivity;
 import com.xiyoukeji.westlake.AppTest;
 import com.xiyoukeji.westlake.activity.MainActivity;
 
@@ -101,7 +100,7 @@ public class ReturnDetailTest extends AppTest {
 
     private QMUIFragment open(QMUIFragment screen) {
         main = start(MainActivity.class);
-        ((QMUIFragmentActivity) main).startFragment(screen);
+        main.startFragment(screen);
         return screen;
     }
 

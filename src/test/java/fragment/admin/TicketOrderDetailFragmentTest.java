@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
 
 import bean.TicketOrderListRequest;
 
@@ -41,8 +40,8 @@ public class TicketOrderDetailFragmentTest extends OrderDetailTest {
         f.recycle.measure(0, 0);
         f.recycle.layout(0, 0, 1000, 4000);
         View holder = f.recycle.getChildAt(1);
-        assertEquals("取票人1：李四", text((TextView) holder.findViewById(R.id.tvName)));
-        assertEquals("330102********1234", text((TextView) holder.findViewById(R.id.tvId)));
+        assertEquals("取票人1：李四", text(holder.findViewById(R.id.tvName)));
+        assertEquals("330102********1234", text(holder.findViewById(R.id.tvId)));
         assertTrue(shown(f.tvPay) && shown(f.tvCancel) && !shown(f.tvDelete));
     }
 

@@ -66,7 +66,7 @@ public class GuideTest extends AppTest {
         return overlays(guide, Marker.class);
     }
 
-    private static TextView row(RecyclerView recycler, int i) {
+    private static TextView rowName(RecyclerView recycler, int i) {
         return recycler.getChildAt(i).findViewById(R.id.tvName);
     }
 
@@ -74,7 +74,7 @@ public class GuideTest extends AppTest {
     public void fifthTabShowsTheScenicSpotsAndClosingGoesHome() {
         GuidMainFragment guide = openGuide();
         assertFalse(guide.tipDialog.isShowing());
-        assertEquals("断桥残雪", row(guide.recycler, 0).getText().toString());
+        assertEquals("断桥残雪", rowName(guide.recycler, 0).getText().toString());
         guide.llBottom.findViewById(R.id.llDown).performClick();
         assertEquals(View.GONE, guide.recycler.getVisibility());
         guide.topbar.findViewById(R.id.topbar_left_back_button).performClick();
@@ -98,23 +98,23 @@ public class GuideTest extends AppTest {
         assertEquals(5, markers(guide).size());
         Polyline line = overlays(guide, Polyline.class).get(0);
         assertEquals(ContextCompat.getColor(app, R.color.colorBlue36), line.getColor());
-        waitFor(() -> "南线古塔游".equals(row(guide.recycler, 1).getText().toString()));
+        waitFor(() -> "南线古塔游".equals(rowName(guide.recycler, 1).getText().toString()));
         guide.recycler.getChildAt(1).performClick();
         waitFor(() -> overlays(guide, Polyline.class).size() == 1);
         List<Marker> markers = markers(guide);
         assertEquals(2, markers.size());
         assertEquals(30.2312, markers.get(1).getPosition().latitude, 0);
-        assertEquals(ContextCompat.getColor(app, R.color.colorOrangef9), row(guide.recycler, 1).getCurrentTextColor());
+        assertEquals(ContextCompat.getColor(app, R.color.colorOrangef9), rowName(guide.recycler, 1).getCurrentTextColor());
     }
 
     @Test
     public void aFacilityRowShowsItsMarkerAndZoomingInRedrawsTheLabels() {
         GuidMainFragment guide = openGuide();
         guide.tabLayout.getTabAt(2).select();
-        waitFor(() -> "湖滨停车场".equals(row(guide.recycler, 0).getText().toString()) && markers(guide).size() == 1);
+        waitFor(() -> "湖滨停车场".equals(rowName(guide.recycler, 0).getText().toString()) && markers(guide).size() == 1);
         int unlabelled = markers(guide).get(0).getIcon().getBitmap().getHeight();
         guide.recycler.getChildAt(1).performClick(); // a blank padding row
-        assertEquals(ContextCompat.getColor(app, R.color.colorBlack), row(guide.recycler, 0).getCurrentTextColor());
+        assertEquals(ContextCompat.getColor(app, R.color.colorBlack), rowName(guide.recycler, 0).getCurrentTextColor());
         guide.mBaiduMap.clear();
         guide.recycler.getChildAt(0).performClick();
         waitFor(() -> markers(guide).size() == 1);
@@ -131,7 +131,7 @@ public class GuideTest extends AppTest {
     public void aPlaceWithoutImageStillGetsItsMarker() {
         GuidMainFragment guide = openGuide();
         guide.tabLayout.getTabAt(7).select();
-        waitFor(() -> "西湖医疗站".equals(row(guide.recycler, 0).getText().toString()) && markers(guide).size() == 1);
+        waitFor(() -> "西湖医疗站".equals(rowName(guide.recycler, 0).getText().toString()) && markers(guide).size() == 1);
         guide.mBaiduMap.clear();
         guide.recycler.getChildAt(0).performClick();
         waitFor(() -> markers(guide).size() == 1);

@@ -3,10 +3,8 @@ package fragment.gift;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -64,7 +62,7 @@ public class MakeProductOrderFragmentTest extends AppTest {
         return (MakeProductOrderFragment) current(main);
     }
 
-    /** ButterKnife takes one click per turn of the main looper: the looper turns after each. */
+    /** Clicks the view with this id in the activity. */
     private static void click(Activity main, int id) {
         click(main.findViewById(id));
     }

@@ -1,8 +1,5 @@
 package fragment.gift;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -93,7 +90,7 @@ public abstract class ShopTest extends AppTest {
         click(view(page, id));
     }
 
-    /** A tap and the frame after it (ButterKnife takes one click per frame). */
+    /** Presses Back on the main screen. */
     void back() {
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
     }

@@ -3,9 +3,7 @@ package fragment.stay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
 import bean.StayOrder;
@@ -35,7 +33,6 @@ public class MakeStayOrderFragmentTest extends AppTest {
         Pingpp.setTestPayResult(null);
     }
 
-    /** Clicks, then lets ButterKnife's click debouncing end. */
     private static List<StayOrder> myOrders() {
         Map<String, Object> map = new HashMap<>();
         map.put("page", 1);

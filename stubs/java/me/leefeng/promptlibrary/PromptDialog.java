@@ -38,8 +38,7 @@ public class PromptDialog {
         root.setOrientation(LinearLayout.VERTICAL);
         root.setPadding(gap, gap, gap, gap);
         LinearLayout box = box(density);
-        TextView titleView = row(title, Color.GRAY, density);
-        box.addView(titleView);
+        box.addView(row(title, Color.GRAY, density));
         for (int i = 1; i < buttons.length; i++) {
             box.addView(button(dialog, buttons[i], density));
         }

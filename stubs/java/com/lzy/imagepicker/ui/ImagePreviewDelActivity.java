@@ -54,7 +54,7 @@ public class ImagePreviewDelActivity extends Activity {
         root.addView(delete);
         imageView = new ImageView(this);
         imageView.setId(android.R.id.icon);
-        root.addView(imageView, new LinearLayout.LayoutParams(-1, 0, 1));
+        root.addView(imageView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(root);
         show();
     }

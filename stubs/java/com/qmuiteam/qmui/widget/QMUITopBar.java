@@ -2,6 +2,7 @@
 package com.qmuiteam.qmui.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -72,7 +73,7 @@ public class QMUITopBar extends FrameLayout {
         button.setText(text);
         button.setTextColor(mTitleColor);
         button.setAllCaps(false);
-        button.setBackgroundColor(0);
+        button.setBackgroundColor(Color.TRANSPARENT);
         button.setMinWidth(0);
         button.setMinimumWidth(0);
         mRight.addView(button, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
@@ -83,7 +84,7 @@ public class QMUITopBar extends FrameLayout {
         ImageButton button = new ImageButton(getContext());
         button.setId(viewId);
         button.setImageResource(drawableRes);
-        button.setBackgroundColor(0);
+        button.setBackgroundColor(Color.TRANSPARENT);
         int padding = QMUIDisplayHelper.dp2px(getContext(), 12);
         button.setPadding(padding, 0, padding, 0);
         side.addView(button, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
